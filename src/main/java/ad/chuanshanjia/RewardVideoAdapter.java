@@ -1,0 +1,231 @@
+package ad.chuanshanjia;
+
+import app.util.AdSdkHelper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import app.ads.AdBase;
+
+import com.solroto.adsdk.adapter.chuanshanjia.helper.PangleSdkHelper;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.reflect.TraceLog;
+
+import lifecycle.ActivityTracker;
+
+/**
+ * Reward video adapter on the Pangle SDK. loadAd fetches one ad and show plays it once and then
+ * clears it, so every show needs its own load first.
+ */
+public class RewardVideoAdapter extends AdBase {
+    public static final int defaultValue = 0;
+
+    // 是否在视频下方显示下载条 true表示显示
+    public boolean showDownloadBar = true;
+    // 激励广告动态加载器
+    public TTAdNative adNative;
+    // 激励广告
+    public TTRewardVideoAd rewardVideoAd;
+
+    public String codeId; // 广告位代码
+    public Context context;
+    public WeakReference<Activity> activityRef; //activity的弱引用
+
+
+    public RewardVideoAdapter(Context context, String appId, String codeId) {
+        setAdSourcePlatform(15);
+
+        // 穿山甲初始化，第三个参数取默认值
+        PangleSdkHelper.initWithDefaults(PangleSdkHelper.INSTANCE, context, appId, null, 4);
+
+        // The current activity is captured once, as a weak reference. If it is gone by load time
+        // the orientation falls back to portrait (1), and show does nothing.
+        this.activityRef = new WeakReference<>(ActivityTracker.getCurrentActivity());
+        this.codeId = codeId;
+        this.context = context;
+
+        Log.d("OooO0o", "tt reward adapter init");
+    }
+
+    @Override
+    public void loadAd() {
+        Log.d("OooO0o", "loadAD: ");
+        // 穿山甲激励广告动态加载器
+        if (this.adNative == null) {
+            // 创建广告加载类
+            this.adNative = TTAdSdk.getAdManager().createAdNative(context);
+        }
+
+        // 广告加载参数
+        AdSlot adSlot = new AdSlot.Builder()
+                // 广告位 ID, 即代码位 ID, 穿山甲平台获取的
+                .setCodeId(this.codeId)
+
+                // 期望流的图片大小
+                .setImageAcceptedSize(1080, 1920)
+
+                // 用户 ID
+                .setUserID(null)
+
+                // 屏幕方向：横屏为 2，否则为 1
+                .setOrientation((activityRef.get() != null) &&
+                        (activityRef.get().getResources() != null) &&
+                        (activityRef.get().getResources().getConfiguration() != null) &&
+                        (activityRef.get().getResources().getConfiguration().orientation ==
+                                Configuration.ORIENTATION_LANDSCAPE)
+                        ? 2
+                        : 1)
+                .build();
+
+        // onError forwards the SDK code with the fixed message "error". If no listener is set, the
+        // failure is only logged.
+        this.adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+            @Override
+            public void onError(int i, String s) {
+                TraceLog.print("Y计划  穿山甲激励视频 onError: code: " + i + ", message: " + s);
+                if (RewardVideoAdapter.this.getAdListener() != null) {
+                    AdSdkHelper.sendResult(i, "error", RewardVideoAdapter.this.getAdListener());
+                }
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
+                int i = RewardVideoAdapter.defaultValue;
+
+                Log.d("OooO0o", "onRewardVideoAdLoad: ");
+                // The ad is stored before onAdLoaded fires, so a listener that calls show inside
+                // that callback finds it.
+                RewardVideoAdapter.this.rewardVideoAd = ttRewardVideoAd;
+
+                if (RewardVideoAdapter.this.getAdListener() != null) {
+                    RewardVideoAdapter.this.getAdListener().onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
+                int i = RewardVideoAdapter.defaultValue;
+
+                Log.d("OooO0o", "onRewardVideoCached: ");
+            }
+
+            @Override
+            public void onRewardVideoCached() {
+                int i = RewardVideoAdapter.defaultValue;
+
+                Log.d("OooO0o", "onRewardVideoCached: ");
+            }
+        });
+    }
+
+    @Override
+    public void show() {
+        Log.d("OooO0o", "showAD: ");
+        // Without a loaded ad or a live activity, show returns silently and no listener callback
+        // fires.
+        if ((RewardVideoAdapter.this.rewardVideoAd == null) || (RewardVideoAdapter.this.activityRef.get() == null)) {
+            return;
+        }
+
+        RewardVideoAdapter.this.rewardVideoAd.setShowDownLoadBar(RewardVideoAdapter.this.showDownloadBar);
+
+        RewardVideoAdapter.this.rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+
+            @Override
+            public void onAdShow() {
+                int i = RewardVideoAdapter.defaultValue;
+
+                Log.d("OooO0o", "onAdShow: ");
+                if (RewardVideoAdapter.this.getAdListener() != null) {
+                    // Shown is reported with 0.0 as its value, because this adapter reads no eCPM
+                    // from the ad.
+                    RewardVideoAdapter.this.getAdListener().onAdShown(0.0);
+                }
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+                int i = RewardVideoAdapter.defaultValue;
+
+                Log.d("OooO0o", "onAdVideoBarClick: ");
+                if (RewardVideoAdapter.this.getAdListener() != null) {
+                    RewardVideoAdapter.this.getAdListener().onAdClick();
+                }
+            }
+
+            @Override
+            public void onAdClose() {
+                int i = RewardVideoAdapter.defaultValue;
+
+                Log.d("OooO0o", "onAdClose: ");
+                if (RewardVideoAdapter.this.getAdListener() != null) {
+                    RewardVideoAdapter.this.getAdListener().onAdClose();
+                }
+            }
+
+            @Override
+            public void onVideoComplete() {
+                int i = RewardVideoAdapter.defaultValue;
+
+                Log.d("OooO0o", "onVideoComplete: ");
+            }
+
+            @Override
+            public void onVideoError() {
+                int i = RewardVideoAdapter.defaultValue;
+
+                Log.d("OooO0o", "onVideoError: ");
+                if (RewardVideoAdapter.this.getAdListener() != null) {
+                    // Playback errors carry no SDK code, so -1 is sent.
+                    AdSdkHelper.sendResult(-1, "error", RewardVideoAdapter.this.getAdListener());
+                }
+            }
+
+            @Override
+            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                int i2 = RewardVideoAdapter.defaultValue;
+
+                Log.d("OooO0o", "onRewardVerify: ");
+                // Only a verified reward (b true) triggers onRewarded; the amount and name fields
+                // are not used.
+                if ((b) && (RewardVideoAdapter.this.getAdListener() != null)) {
+                    RewardVideoAdapter.this.getAdListener().onRewarded();
+                }
+            }
+
+            // Left empty, so onRewardVerify is the only path to onRewarded.
+            @Override
+            public void onRewardArrived(boolean b, int i, Bundle bundle) {
+
+            }
+
+            @Override
+            public void onSkippedVideo() {
+                int i = RewardVideoAdapter.defaultValue;
+
+                Log.d("OooO0o", "onSkippedVideo: ");
+            }
+        });
+
+        // 展示广告
+        RewardVideoAdapter.this.rewardVideoAd.showRewardVideoAd(RewardVideoAdapter.this.activityRef.get());
+
+        // 用完后置空
+        RewardVideoAdapter.this.rewardVideoAd = null;
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

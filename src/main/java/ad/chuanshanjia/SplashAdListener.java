@@ -1,0 +1,59 @@
+package ad.chuanshanjia;
+
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+
+import kotlin.reflect.TraceLog;
+
+/**
+ * Relays Pangle splash load results to the adapter. Errors and the timeout both go through
+ * notifyError, so only the first of them reaches the listener.
+ */
+public class SplashAdListener implements TTAdNative.SplashAdListener {
+    public final SplashAdapter adapter;
+
+    public SplashAdListener(SplashAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        TraceLog.print("Y计划  穿山甲开屏 onError: code: " + i + ", message: " + s);
+        int i1 = SplashAdapter.defaultValue;
+        Log.d("OooOO0O", "onError: code: " + i + "message: " + s);
+        SplashAdapter.notifyError(this.adapter, i, s);
+    }
+
+    @Override
+    public void onSplashAdLoad(TTSplashAd ad) {
+        int i = SplashAdapter.defaultValue;
+
+        Log.d("OooOO0O", "onSplashAdLoad: ad: " + ad);
+        // A null ad is reported as error -1, "no ad", not as a load.
+        if (ad == null) {
+            SplashAdapter.notifyError(this.adapter, -1, "no ad");
+            return;
+        }
+
+        if (this.adapter.getAdListener() != null) {
+            this.adapter.getAdListener().onAdLoaded();
+        }
+
+        // 拿到开屏广告视图
+        this.adapter.splashView = ad.getSplashView();
+
+        // 设置开屏广告互动监听
+        ad.setSplashInteractionListener(new SplashInteractionListener(this));
+    }
+
+    @Override
+    public void onTimeout() {
+        int i = SplashAdapter.defaultValue;
+        Log.d("OooOO0O", "onTimeout: ");
+        // A timeout is reported with code -3.
+        SplashAdapter.notifyError(this.adapter, -3, "timeout");
+    }
+}

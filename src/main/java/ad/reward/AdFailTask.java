@@ -1,0 +1,44 @@
+package ad.reward;
+
+import app.ads.AdError2;
+import app.ads.AdListener;
+
+import com.ixnovik.tabbar.TabBar;
+
+// 主线程回调：广告失败 / TabBar 操作
+public final class AdFailTask implements Runnable {
+    /**
+     * 0 means obj is a RewardVideoListener; any other value means a TabBar, with message passed on
+     * as its argument.
+     */
+    public final int type;
+    public final Object obj;
+    public final String message;
+    public AdFailTask(Object obj, String str, int i) {
+        this.type = i;
+        this.obj = obj;
+        this.message = str;
+    }
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0: {
+                RewardVideoListener rewardVideoListener = (RewardVideoListener) this.obj;
+                String str = this.message;
+                if (rewardVideoListener.adapter.getAdListener() != null) {
+                    AdListener adListener = rewardVideoListener.adapter.getAdListener();
+                    // The code is always -1, so the SDK reason string is the only detail the app
+                    // gets.
+                    AdError2 error = new AdError2(-1, str);
+                    adListener.onAdFail(error);
+                    return;
+                }
+                return;
+            }
+            default: {
+                TabBar.switchToDefaultTab((TabBar) this.obj, this.message);
+                return;
+            }
+        }
+    }
+}

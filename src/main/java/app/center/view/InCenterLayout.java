@@ -1,0 +1,59 @@
+package app.center.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.ixnovik.vm_action.center_view.InCenter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class InCenterLayout extends RelativeLayout {
+    public final CenterState centerState;
+
+    public final View child;
+
+    public InCenter inCenter;
+
+    public InCenterLayout(View view, Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.child = view;
+        this.inCenter = InCenter.CENTER_IN_PARENT;
+        this.centerState = new CenterState(context);
+        // The child wraps its content and is pinned to the parent top (10) and centered
+        // horizontally (14). Vertical placement comes only from translationY.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        layoutParams.addRule(10);
+        layoutParams.addRule(14);
+        addView(view, layoutParams);
+        // Recomputes the child's vertical offset before every draw.
+        getViewTreeObserver().addOnPreDrawListener(new CenterPreDrawListener(this));
+    }
+
+    public final View getChild() {
+        return this.child;
+    }
+
+    public final InCenter getInCenter() {
+        return this.inCenter;
+    }
+
+    @Override // android.view.View
+    public boolean isFocused() {
+        return false;
+    }
+
+    @Override // android.view.ViewGroup, android.view.View
+    public void onMeasure(int i, int i2) {
+        // Takes the full size from both measure specs, so the layout fills whatever space the
+        // parent offers, even under wrap_content.
+        super.onMeasure(i, i2);
+        setMeasuredDimension(View.MeasureSpec.getSize(i), View.MeasureSpec.getSize(i2));
+    }
+
+    public final void setInCenter(InCenter inCenter) {
+        Intrinsics.checkNotNullParameter(inCenter, "<set-?>");
+        this.inCenter = inCenter;
+    }
+}

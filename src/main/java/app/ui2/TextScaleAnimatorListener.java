@@ -1,0 +1,34 @@
+package app.ui2;
+
+import android.animation.ValueAnimator;
+
+import com.solroto.adsdk.widget.RadiusTextView;
+
+import app.anim.TextAnimationCallback;
+
+/**
+ * Copies the animator's float value into the owner's text scale and reapplies the drawn text size.
+ */
+public final class TextScaleAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final TextAnimationCallback view;
+
+    public TextScaleAnimatorListener(TextAnimationCallback mTextView) {
+
+        view = mTextView;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        TextAnimationCallback mTextView = view;
+        if (mTextView != null) {
+            // The animator must produce Float values and view must be a TextAnimationHandler, or
+            // these casts throw.
+            float f = (Float) animation.getAnimatedValue();
+            {
+                ((RadiusTextView.TextAnimationHandler) mTextView).owner.textScaleValue = f;
+                ((RadiusTextView.TextAnimationHandler) mTextView).owner.setDrawTextSizeScale();
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.ixnovik.privacy.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import app.ad.AppUtils
+
+import com.gyf.immersionbar.ImmersionBar
+import com.solroto.adsdk.AdContainerCallback
+import com.solroto.adsdk.model.AdType
+import com.solroto.adsdk.provider.MadStrategyProvider
+import com.solroto.base.binding.BindingFragment
+import com.who.aiabc.create.R
+import com.ixnovik.privacy.databinding.PrivacyFragmentSettingsBinding
+
+import common.click
+import common.instance
+
+class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>() {
+    override fun initImmersionBar(bar: ImmersionBar?) {
+        bar?.apply {
+            // Font darkness comes from a boolean resource, so it can vary by resource qualifier
+            // without code changes.
+            val darkFont = requireContext().resources.getBoolean(R.bool.privacy_settings_status_bar_dark_font)
+            OooOO0o(darkFont, 0.2f)
+            OooOOo0.OooO0o = 0
+            OooOOo0.OooO0oO = 0
+            OooO0Oo(false)
+        }?.OooO0o()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Inside PrivacySettingsActivity the list also reserves 44dp for the toolbar that activity
+        // creates. Elsewhere only the status bar height is reserved.
+        val height = if (activity is PrivacySettingsActivity) {
+            AppUtils.getStatusBarHeight(requireContext()) + AppUtils.dpToPx(44)
+        } else {
+            AppUtils.getStatusBarHeight(requireContext())
+        }
+        binding.ll.setPadding(AppUtils.dpToPx(10),  height, AppUtils.dpToPx(10), 0)
+        binding.itemService.click {
+            val url = requireContext().getString(R.string.USER)
+            Intent(requireContext(),PrivacyWebViewActivity::class.java).apply {
+                putExtra("title","用户协议")
+                putExtra("url", url)
+                requireContext().startActivity(this)
+            }
+        }
+        binding.itemPrivacy.click {
+            val url = requireContext().getString(R.string.PRIVACY)
+            Intent(requireContext(),PrivacyWebViewActivity::class.java).apply {
+                putExtra("title","隐私政策")
+                putExtra("url", url)
+                requireContext().startActivity(this)
+            }
+        }
+        binding.itemFeedback.click {
+            val url = requireContext().getString(R.string.FEEDBACK)
+            Intent(requireContext(),PrivacyWebViewActivity::class.java).apply {
+                putExtra("title","用户反馈")
+                putExtra("url", url)
+                requireContext().startActivity(this)
+            }
+        }
+        val appContext = instance
+        val packageName = appContext.packageName
+        // Any failure reading package info leaves the version row showing an empty string.
+        val versionName: String = try {
+            appContext.packageManager.getPackageInfo(packageName, 0).versionName
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            ""
+        }
+        binding.itemVersion.setRightText(versionName)
+        val container = binding.adContainer
+        val adId = container.context.getString(R.string.ad_wifi_setting)
+        val madStrategyListener = AdContainerCallback(container)
+        // The slot id comes from a string resource, the callback is given the container view, and
+        // the request asks for a native template ad.
+        MadStrategyProvider.load(adId, AdType.NATIVE_TEMPLATE, madStrategyListener)
+    }
+}

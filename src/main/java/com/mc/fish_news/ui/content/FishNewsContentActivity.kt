@@ -1,0 +1,38 @@
+package com.mc.fish_news.ui.content
+
+import android.os.Bundle
+import android.view.View
+import com.mc.fish_news.databinding.FishNewsActivityContentBinding
+import com.solroto.base.stateful.StatefulActivity
+import com.solroto.base.toolbar.baseToolbar
+import com.wuyr.activitymessenger.OooO00o_2
+import com.ixnovik.vm_action.loadable.StatefulRequest
+import image.loadImage
+
+class FishNewsContentActivity : StatefulActivity<FishNewsContentVM, FishNewsActivityContentBinding, FishNewsContentHolder>() {
+
+    /**
+     * Falls back to 0 when no "id" was passed in.
+     */
+    private val id by OooO00o_2("id", 0)
+
+    override fun createToolbar(): View =
+        baseToolbar("")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set before loadData below so the request uses this id.
+        viewModel.id = id
+        loadData(StatefulRequest.create())
+    }
+
+    override fun updateUI(data: FishNewsContentHolder?) {
+        // A null holder leaves the views unchanged.
+        data ?: return
+        // Missing content or fields show as empty text, not "null".
+        binding.tvTitle.text = data.content?.title ?: ""
+        binding.iv.loadImage(data.content?.url ?: "")
+        binding.tvContent.text = data.content?.content ?: ""
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.mc.fish_news.ui.home;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import androidx.annotation.NonNull;
+
+import util.DensityUtils;
+
+public final class RoundCornerOutlineProvider extends ViewOutlineProvider {
+
+    @Override
+    public void getOutline(@NonNull View view, @NonNull Outline outline) {
+        // Uses the view's width and height at call time, so the outline covers the whole view.
+        // Each corner has an 8 dp radius, converted to pixels.
+        outline.setRoundRect(
+                0,
+                0,
+                view.getWidth(),
+                view.getHeight(),
+                DensityUtils.dpToPx(8)
+        );
+    }
+}

@@ -1,0 +1,62 @@
+package com.mc.fish_news.ui.main
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import com.mc.fish_news.databinding.FishNewsActivityMainBinding
+import com.solroto.base.base.activityFragmentManager
+import com.solroto.base.binding.BindingActivity
+import com.who.aiabc.create.R
+
+class FishNewsMainActivity : BindingActivity<FishNewsActivityMainBinding>() {
+
+    /**
+     * Both this activity and the skill fragment listen for this action. Here only tab_key is read,
+     * and a missing extra becomes an empty string.
+     */
+    private inner class TabSwitchReceiver : BroadcastReceiver() {
+
+        val filter = IntentFilter("action_switch_tab")
+
+        override fun onReceive(context: Context, intent: Intent) {
+            try {
+                val key = intent.getStringExtra("tab_key").orEmpty()
+                binding.tabBar.prepareSwitch(key)
+            } catch (ex: Throwable) {
+                ex.printStackTrace()
+            }
+        }
+
+    }
+
+    private val mReceiver = TabSwitchReceiver()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.tabBar.register(
+            activityFragmentManager(this),
+            R.id.container,
+            ::FishNewsTabHolder,
+            { key ->
+                val data = FishNewsTabRepo.tabList.value.firstOrNull { it.key == key }
+                // Only keys listed in FishNewsTabRepo can create a fragment; any other key throws.
+                data ?: throw IllegalArgumentException("Create fragment failed by unSupported key = $key")
+                // newInstance needs a public no-argument constructor on every tab fragment class.
+                data.fragmentClass.newInstance()
+            }
+        )
+        val tabs = FishNewsTabRepo.tabList
+        // The first tab is selected at start, so an empty tab list would throw here.
+        binding.tabBar.setTabList(tabs.value, true, tabs.value[0].key)
+        // This is paired with the unregister call in onDestroy.
+        registerReceiver(mReceiver, mReceiver.filter)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(mReceiver)
+    }
+
+}

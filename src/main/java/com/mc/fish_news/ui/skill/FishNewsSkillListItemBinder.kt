@@ -1,0 +1,22 @@
+package com.mc.fish_news.ui.skill
+
+import app.adapter.BaseViewBindingBinder
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
+import com.mc.fish_news.databinding.FishNewsItemSkillListBinding
+import ext.setOnClick
+
+class FishNewsSkillListItemBinder :
+    BaseViewBindingBinder<FishNewsSkillItem, FishNewsItemSkillListBinding>() {
+
+    override fun convert(
+        holder: QuickViewBindingItemBinder.BinderVBHolder<FishNewsItemSkillListBinding>,
+        data: FishNewsSkillItem
+    ) {
+        val itemBinding = holder.viewBinding
+        // Only the title text is bound to the row.
+        itemBinding.tvTitle.text = data.title
+        itemBinding.root.setOnClick {
+            // No action on item click
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.solroto.anti;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.OooO00o_2;
+
+import app.retrofit.EcpmFormatter;
+
+import com.solroto.anti.internal.DeviceInfoChecker;
+import com.solroto.anti.internal.HookChecker;
+import com.solroto.anti.internal.LocationChecker;
+import com.solroto.anti.internal.SensorChecks;
+
+import java.io.File;
+import java.io.IOException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+import java.util.Enumeration;
+import java.util.concurrent.ExecutorService;
+
+import kotlin.reflect.o0OoOo0_2;
+
+import threadpool.ExecutorFactory;
+
+/**
+ * Runs the device checks and passes each result code to CheatReportParams, where a code of 0 means
+ * no finding and is dropped.
+ */
+public class AntiSdk {
+    public static final ExecutorService executor;
+    public static boolean reportStarted;
+    public static ContextHolder contextHolder;
+
+    static {
+        executor = ExecutorFactory.newExecutor("\u200bcom.solroto.anti.AntiSdk");
+        reportStarted = false;
+    }
+
+    /**
+     * The cast fails with ClassCastException if the factory ever returns another executor type.
+     */
+    public static void initAsync(final Context context) {
+        // The init task goes straight to the executor wrapped by the factory
+        ((ExecutorFactory.DelegatingExecutorService) executor).delegate.execute(new OooO00o_2(context, 6));
+    }
+
+    /**
+     * Each check is reported on its own and in a fixed order, so every non-zero code gets its own
+     * once-a-day event.
+     */
+    public static void collectParams(final Context context, final CheatReportParams cheatReportParams) {
+        int hookWeishiCheck = 0;
+        final int deviceClueStat = DeviceInfoChecker.check(context);
+        cheatReportParams.reportCheat(deviceClueStat);
+
+        final int mockLoc = LocationChecker.checkMockLocation(context);
+        cheatReportParams.reportCheat(mockLoc);
+
+        final SensorChecks.Sensors sensorChecks = SensorChecks.Sensors.instance;
+        final int sensorClueStat = sensorChecks.checkSensors(context);
+        cheatReportParams.reportCheat(sensorClueStat);
+
+        // A device with no camera feature of any kind reports 1004.
+        cheatReportParams.reportCheat(context.getPackageManager().hasSystemFeature("android" +
+                ".hardware.camera.any") ? 0 : 1004);
+
+        int emulatorStat = EcpmFormatter.checkEmulator(context);
+        cheatReportParams.reportCheat(emulatorStat);
+
+        int virtualStat = o0OoOo0_2.OooO0O0();
+
+        cheatReportParams.reportCheat(virtualStat);
+
+        String httpProxy = System.getProperty("http.proxyHost");
+        cheatReportParams.reportCheat(!TextUtils.isEmpty(httpProxy) ? 1007 : 0);
+
+        // Any Throwable from the loader, including native link errors, counts as 0 so that the
+        // later checks still run.
+        int xposedStat;
+        try {
+            int xposedNum = AntiLoader.getXposedStat();
+            xposedStat = (xposedNum > 0) ? 1008 : 0;
+        } catch (Throwable th) {
+            xposedStat = 0;
+        }
+
+        cheatReportParams.reportCheat(xposedStat);
+        int fridaStat;
+        try {
+            int fridaNum = AntiLoader.getFridaStat();
+            fridaStat = (fridaNum > 0) ? 1017 : 0;
+        } catch (Throwable unused) {
+            fridaStat = 0;
+        }
+        cheatReportParams.reportCheat(fridaStat);
+
+        // Flags a non-primary user or a readable parent of the app's data directory
+        int result = 0;
+        File dataDirFile = new File(context.getApplicationInfo().dataDir + File.separator + "..");
+        // Uids are allotted 100000 per user, so a quotient above 0 means a user other than user 0.
+        // For example, uid 1010123 gives 10.
+        boolean is64bit = ((android.os.Process.myUid() / 100000) != 0);
+        if(is64bit || dataDirFile.canRead()) {
+            result = 1009;
+        }
+        cheatReportParams.reportCheat(result);
+
+        try {
+            // Scans the installed CA certificates. The first issuer name containing fiddler or
+            // charles, in any case, sets 1010 and ends the scan. Load or lookup failures leave the
+            // code at 0.
+            KeyStore keyStore = KeyStore.getInstance("AndroidCAStore");
+            if (keyStore != null) {
+                keyStore.load(null, null);
+                Enumeration<String> aliases = keyStore.aliases();
+                while (true) {
+                    if (aliases.hasMoreElements()) {
+                        String issuerDN =
+                                ((X509Certificate) keyStore.getCertificate(aliases.nextElement()))
+                                        .getIssuerDN().getName();
+                        issuerDN = issuerDN.toLowerCase();
+                        if (issuerDN.contains("fiddler")) {
+                            hookWeishiCheck = 1010;
+                            break;
+                        } else if (issuerDN.contains("charles")) {
+                            hookWeishiCheck = 1010;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+            }
+        } catch (IOException | KeyStoreException | NoSuchAlgorithmException | CertificateException e) {
+            e.printStackTrace();
+        }
+
+        cheatReportParams.reportCheat(hookWeishiCheck);
+
+        cheatReportParams.reportCheat(HookChecker.check(context));
+    }
+}

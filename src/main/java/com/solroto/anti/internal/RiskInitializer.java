@@ -1,0 +1,38 @@
+package com.solroto.anti.internal;
+
+import android.content.Context;
+
+import kotlin.reflect.o0OoOo0_2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import net.security.device.api.SecurityDevice;
+import net.security.device.api.SecurityInitListener;
+import net.security.device.api.SecuritySession;
+
+public final class RiskInitializer implements SecurityInitListener {
+    public final CoroutineScope ioScope;
+    public final Context        context;
+
+    public RiskInitializer(CoroutineScope ioScope, Context context) {
+        this.ioScope  = ioScope;
+        this.context = context;
+    }
+
+    @Override
+    public final void onInitFinish(int n) {
+        CoroutineScope coroutineScope = this.ioScope;
+        Context context                 = this.context;
+        String  token;
+
+        SecuritySession session = SecurityDevice.getInstance().getSession();
+        if (session != null) {
+            token = session.session;
+
+            if (session.code == 10000) {
+                o0OoOo0_2.OooOOo(coroutineScope, null, null, new RiskInitKt$initRiskSdk$2$1(context, token, null), 3, null);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,162 @@
+package com.solroto.app.ui.main
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import cn.solroto.config.ConfigManager
+import com.app.common.BaseApplication
+import com.gyf.immersionbar.ImmersionBar
+import com.qq.e.comm.managers.GDTAdSdk
+import com.solroto.adsdk.AppDialogClickListener
+import com.solroto.app.databinding.ActivityMainBinding
+import com.solroto.base.binding.BindingActivity
+import com.solroto.methodchannel.MethodCall
+import com.solroto.methodchannel.MethodChannel
+import com.solroto.methodchannel.MethodResult
+import com.tencent.mmkv.MMKV
+import com.who.aiabc.create.R
+import dialog.ExitDialog
+import java.util.Objects
+import me.majiajie.pagerbottomtabstrip.NavigationController
+import tab.TabItemView
+import util.KeyValueStore
+
+class MainActivity : BindingActivity<ActivityMainBinding>() {
+
+    private lateinit var adapter: MainTabAdapter
+    private lateinit var navigationController: NavigationController
+    private val viewModel: MainViewModel by viewModels()
+
+    /**
+     * Kept in one field so that the same instance passed to addMethodCallHandler is the one
+     * removed in onDestroy.
+     */
+    private val methodCallHandler: (MethodCall, (MethodResult) -> Unit) -> Unit = { call, resultCallback ->
+        if (call.method == "switchHomeTab") {
+        }
+    }
+
+    private lateinit var redDotTab: TabItemView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+        initData()
+        // Must run after initView, because processIntent uses navigationController, which is only
+        // assigned there.
+        processIntent(intent)
+    }
+
+    private fun initData() {
+        MethodChannel.addMethodCallHandler(methodCallHandler)
+    }
+
+    private fun initView() {
+        val filterTabs = viewModel.defaultBottomTabs
+
+        binding.navTab.custom().apply {
+            filterTabs.forEach {
+                addItem(newItem(it.icon, it.checkedIcon, it.text))
+            }
+        }.build().also {
+            navigationController = it
+            adapter = MainTabAdapter(this, filterTabs)
+            binding.viewPager.let { vp ->
+                vp.adapter = adapter
+                // Keeps up to four pages on each side of the current one alive. Swiping is off, so
+                // only a tab selection changes the page.
+                vp.offscreenPageLimit = 4
+                vp.isUserInputEnabled = false
+            }
+
+            it.addSimpleTabItemSelectedListener { index, old ->
+                Objects.requireNonNull(filterTabs[index])
+                // Jumps straight to the page with no scroll animation, keeping the pager in step
+                // with the tab bar.
+                binding.viewPager.setCurrentItem(index, false)
+            }
+        }
+        initRedDot()
+    }
+
+    private fun newItem(drawable: Int, checkedDrawable: Int, text: String?): TabItemView {
+        val item = TabItemView(this)
+        item.setTextCheckedColor(ContextCompat.getColor(BaseApplication.getAppContext(), R.color.main_color))
+        item.defaultDrawable = ContextCompat.getDrawable(item.context, drawable)
+        item.checkedDrawable = ContextCompat.getDrawable(item.context, checkedDrawable)
+        item.titleView.text = text
+        return item
+    }
+
+    private fun initRedDot() {
+        val items = viewModel.defaultBottomTabs
+
+        items.forEach {
+            Objects.requireNonNull(it)
+        }
+    }
+
+    override fun initImmersionBar(immersionBar: ImmersionBar?) {
+        if (immersionBar != null) {
+            immersionBar.OooOO0o(true, 0.2f)
+            val params = immersionBar.OooOOo0
+            params.OooO0o = 0
+            params.OooO0oO = 0
+            immersionBar.OooO0oo(true, 0.2f)
+            immersionBar.OooO0Oo(false)
+            immersionBar.OooO0o()
+        }
+    }
+
+    override fun onBackPressed() {
+        // When the config switch is 1, exitWpChecked is written as true once and left alone after
+        // that.
+        if (ConfigManager.config.switch.exit_wp_setting == 1) {
+            val b = MMKV.mmkvWithID("midas_config_store", MMKV.MULTI_PROCESS_MODE)
+            if (!b.containsKey("exitWpChecked") || !b.decodeBool("exitWpChecked")) {
+                MMKV.mmkvWithID(
+                    "midas_config_store",
+                    MMKV.MULTI_PROCESS_MODE
+                ).encode("exitWpChecked", true)
+            }
+        }
+        val text = getString(R.string.ad_app_back)
+        // super.onBackPressed is never called, so back never closes this screen directly.
+        if (!isFinishing) {
+            val listener = AppDialogClickListener(this)
+            val result = GDTAdSdk.getGDTAdManger()
+                .showOpenOrInstallAppDialog(listener)
+            // The exit dialog is shown only when the ad SDK call returns 0.
+            if (result == 0) {
+                ExitDialog(this, text).show()
+            }
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Overwritten every time this screen resumes, so it holds the most recent time.
+        KeyValueStore.putLong("lastMainShow", System.currentTimeMillis())
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent ?: return
+        processIntent(intent)
+    }
+
+    private fun processIntent(intent: Intent) {
+        // Used for both the first launch intent and later ones. The startWater flag selects tab
+        // position 1.
+        if (intent.getBooleanExtra("startWater", false)) {
+            navigationController.setSelect(1)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        MethodChannel.removeMethodCallHandler(methodCallHandler)
+    }
+}

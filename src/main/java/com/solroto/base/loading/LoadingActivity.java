@@ -1,0 +1,41 @@
+package com.solroto.base.loading;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBinding;
+
+import com.solroto.base.vm.VMActivity;
+import com.ixnovik.vm_action.loading.ActionLoading;
+import com.ixnovik.vm_action.loading.FragmentActionLoading;
+
+/**
+ * Activity base that shows and hides a loading fragment over its whole content view.
+ */
+public abstract class LoadingActivity<VM extends LoadingViewModel, B extends ViewBinding>
+    extends VMActivity<VM, B> implements ActionLoading {
+  @Override
+  public void initViewModel() {
+    // Passes itself twice: it is both the screen and the ActionLoading implementation.
+    getViewModel().enableActionLoading(this, this);
+  }
+
+  @Override
+  public void showActionLoading() {
+    FragmentActionLoading.Companion companion = FragmentActionLoading.Companion;
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    // In the show call below, mask 4 makes the third argument take its Kotlin default, so the 0
+    // passed is ignored.
+    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+    // 16908290 is android.R.id.content
+    FragmentActionLoading.Companion.show$default(companion, fragmentManager, 16908290, 0, 4);
+  }
+
+  @Override
+  public void hideActionLoading() {
+    FragmentActionLoading.Companion companion = FragmentActionLoading.Companion;
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+    companion.hide(fragmentManager);
+  }
+}

@@ -1,0 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package kotlinx.coroutines.flow.internal
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes the collector unchanged to OooO on this operator.
+ */
+internal suspend fun <S, T> ChannelFlowOperator<S, T>.collectWithContextUndispatched(flow: FlowCollector<T>) {
+    OooO(flow)
+}
