@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.CompletedWithCancellation
 import kotlinx.coroutines.internal.Symbol
-import plugins.ErrorPlugins
+import io.reactivex.plugins.RxJavaPlugins as ErrorPlugins
 import prefs.PreferencesProvider
 
 /**
@@ -101,7 +101,7 @@ class AppUtils(@Suppress("UNUSED_PARAMETER") constructorConstructor: Constructor
         /** Returns the app's version name, or an empty string when it cannot be read. */
         @JvmStatic
         fun getVersionName(context: Context): String = try {
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (e: Exception) {
             ""
         }

@@ -7,9 +7,11 @@ import app.ads.AdListener;
 
 import app.log.MsgLogHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
+
+import com.solroto.adsdk.adapter.chuanshanjia.helper.PangleSdkHelper;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -33,8 +35,7 @@ public final class PangleFullScreenVideoAd extends AdBase {
         this.codeId = codeId;
         // 15 is the platform value reported until setAdSourcePlatform changes it.
         this.adSourcePlatform = 15;
-        com.solroto.adsdk.adapter.chuanshanjia.helper.PangleInitHelper.init$default(
-                com.solroto.adsdk.adapter.chuanshanjia.helper.PangleInitHelper.INSTANCE, activity, appId, null, 4);
+        PangleSdkHelper.initWithDefaults(PangleSdkHelper.INSTANCE, activity, appId, null, 4);
     }
 
     @Override

@@ -5,9 +5,11 @@ import app.util.AdSdkHelper;
 import app.ads.AdBase;
 import app.ads.AdListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
+
+import com.solroto.adsdk.adapter.chuanshanjia.helper.PangleSdkHelper;
 import android.content.Context;
 import android.view.View;
 
@@ -36,6 +38,7 @@ public final class PangleNativeExpressAd extends AdBase {
     public PangleNativeExpressAd(Context context, String appId, String codeId) {
         this.codeId = codeId;
         this.adSourcePlatform = 15;
+        PangleSdkHelper.initWithDefaults(PangleSdkHelper.INSTANCE, context, appId, null, 4);
         this.nativeAdLoader = TTAdSdk.getAdManager().createAdNative(context);
     }
 

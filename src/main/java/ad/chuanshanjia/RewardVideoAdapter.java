@@ -19,9 +19,9 @@ import com.solroto.adsdk.adapter.chuanshanjia.helper.PangleSdkHelper;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.reflect.TraceLog;
+import kotlin.reflect.o0OoOo0_2;
 
-import lifecycle.ActivityTracker;
+import app.ui2.ActionUtils;
 
 /**
  * Reward video adapter on the Pangle SDK. loadAd fetches one ad and show plays it once and then
@@ -50,7 +50,7 @@ public class RewardVideoAdapter extends AdBase {
 
         // The current activity is captured once, as a weak reference. If it is gone by load time
         // the orientation falls back to portrait (1), and show does nothing.
-        this.activityRef = new WeakReference<>(ActivityTracker.getCurrentActivity());
+        this.activityRef = new WeakReference<>(ActionUtils.getForegroundActivity());
         this.codeId = codeId;
         this.context = context;
 
@@ -92,7 +92,7 @@ public class RewardVideoAdapter extends AdBase {
         this.adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-                TraceLog.print("Y计划  穿山甲激励视频 onError: code: " + i + ", message: " + s);
+                o0OoOo0_2.OooOo0O("Y计划  穿山甲激励视频 onError: code: " + i + ", message: " + s);
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     AdSdkHelper.sendResult(i, "error", RewardVideoAdapter.this.getAdListener());
                 }
@@ -149,7 +149,7 @@ public class RewardVideoAdapter extends AdBase {
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     // Shown is reported with 0.0 as its value, because this adapter reads no eCPM
                     // from the ad.
-                    RewardVideoAdapter.this.getAdListener().onAdShown(0.0);
+                    RewardVideoAdapter.this.getAdListener().onShowEcpm(0.0);
                 }
             }
 
@@ -196,14 +196,14 @@ public class RewardVideoAdapter extends AdBase {
                 int i2 = RewardVideoAdapter.defaultValue;
 
                 Log.d("OooO0o", "onRewardVerify: ");
-                // Only a verified reward (b true) triggers onRewarded; the amount and name fields
+                // Only a verified reward (b true) triggers onAdVideoFinish; the amount and name fields
                 // are not used.
                 if ((b) && (RewardVideoAdapter.this.getAdListener() != null)) {
-                    RewardVideoAdapter.this.getAdListener().onRewarded();
+                    RewardVideoAdapter.this.getAdListener().onAdVideoFinish();
                 }
             }
 
-            // Left empty, so onRewardVerify is the only path to onRewarded.
+            // Left empty, so onRewardVerify is the only path to onAdVideoFinish.
             @Override
             public void onRewardArrived(boolean b, int i, Bundle bundle) {
 

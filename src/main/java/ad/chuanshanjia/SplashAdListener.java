@@ -5,7 +5,7 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-import kotlin.reflect.TraceLog;
+import kotlin.reflect.o0OoOo0_2;
 
 /**
  * Relays Pangle splash load results to the adapter. Errors and the timeout both go through
@@ -21,7 +21,7 @@ public class SplashAdListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onError(int i, String s) {
-        TraceLog.print("Y计划  穿山甲开屏 onError: code: " + i + ", message: " + s);
+        o0OoOo0_2.OooOo0O("Y计划  穿山甲开屏 onError: code: " + i + ", message: " + s);
         int i1 = SplashAdapter.defaultValue;
         Log.d("OooOO0O", "onError: code: " + i + "message: " + s);
         SplashAdapter.notifyError(this.adapter, i, s);
@@ -38,15 +38,15 @@ public class SplashAdListener implements TTAdNative.SplashAdListener {
             return;
         }
 
-        if (this.adapter.getAdListener() != null) {
-            this.adapter.getAdListener().onAdLoaded();
-        }
-
         // 拿到开屏广告视图
         this.adapter.splashView = ad.getSplashView();
 
         // 设置开屏广告互动监听
         ad.setSplashInteractionListener(new SplashInteractionListener(this));
+
+        if (this.adapter.getAdListener() != null) {
+            this.adapter.getAdListener().onAdLoaded();
+        }
     }
 
     @Override

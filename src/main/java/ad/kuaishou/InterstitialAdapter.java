@@ -19,7 +19,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 
 import java.util.List;
 
-import kssdk.SdkInitializer;
+import ksinit.SdkInitializer;
 
 /**
  * Kuaishou adapter serving two formats from the same position id. The interstitial uses loadAd and
@@ -43,7 +43,7 @@ public class InterstitialAdapter extends AdBase {
                 .showLandscape(false)
                 .build();
         this.activity = activity;
-        SdkInitializer.init(activity, appId); //  初始化sdk
+        SdkInitializer.initialize(activity, appId); //  初始化sdk
         this.posId = positionId;
         Log.d("o000oOoO", "KSInterstitialAdAdapter: appId = " + appId + ". posId = " + this.posId);
     }
@@ -134,8 +134,8 @@ public class InterstitialAdapter extends AdBase {
                 @Override
                 public void onAdShow() {
                     if (InterstitialAdapter.this.getAdListener() != null) {
-                        // The ad's eCPM, read at show time, is passed to onAdShown.
-                        InterstitialAdapter.this.getAdListener().onAdShown(interstitialAd.getECPM());
+                        // The ad's eCPM, read at show time, is passed to onShowEcpm.
+                        InterstitialAdapter.this.getAdListener().onShowEcpm(interstitialAd.getECPM());
                     }
                 }
 
@@ -304,10 +304,10 @@ public class InterstitialAdapter extends AdBase {
 
         //---- 展示全屏视频广告
         fullScreenVideoAd.showFullScreenVideoAd(activity, null);
-        // onAdShown is sent right after the show call, not from an SDK show event, with the ad's
+        // onShowEcpm is sent right after the show call, not from an SDK show event, with the ad's
         // eCPM.
         if (getAdListener() != null) {
-            getAdListener().onAdShown(fullScreenVideoAd.getECPM());
+            getAdListener().onShowEcpm(fullScreenVideoAd.getECPM());
         }
     }
 

@@ -56,6 +56,7 @@ public class RewardVideoAd2 extends AdBase {
         // Dropping the previous ad means a show() before the new load completes only logs and does
         // not replay the old one.
         rewardAd = null;
+        loaded = false;
         KsScene scene = new KsScene.Builder(sceneId)
                 .build();
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new RewardVideoListener(this));

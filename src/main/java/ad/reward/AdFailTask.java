@@ -36,7 +36,7 @@ public final class AdFailTask implements Runnable {
                 return;
             }
             default: {
-                TabBar.switchToDefaultTab((TabBar) this.obj, this.message);
+                ((TabBar) this.obj).prepareSwitch(this.message);
                 return;
             }
         }

@@ -5,7 +5,7 @@ import app.ads.AdBase;
 import app.ads.AdError2;
 import app.ads.AdListener;
 
-import app.lang.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // 主线程回调：视频下载失败 / 广告加载完成
 public final class VideoFailTask implements Runnable {
@@ -34,7 +34,7 @@ public final class VideoFailTask implements Runnable {
             }
             default: {
                 SplashAdapter splashAdapter = (SplashAdapter) this.obj;
-                ParameterChecks.checkNotNullParameter(splashAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(splashAdapter, "this$0");
                 // The listener is read when the task runs on the main thread, not when it was
                 // posted.
                 AdListener adListener = ((AdBase) splashAdapter).getAdListener();

@@ -4,7 +4,7 @@ import app.ad.SplashAdapter;
 import app.ads.AdBase;
 import app.ads.AdListener;
 
-import app.lang.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // 主线程回调：视频下载成功 / 上报 ECPM
 public final class VideoSuccessTask implements Runnable {
@@ -32,7 +32,7 @@ public final class VideoSuccessTask implements Runnable {
             }
             default: {
                 SplashAdapter splashAdapter = (SplashAdapter) this.obj;
-                ParameterChecks.checkNotNullParameter(splashAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(splashAdapter, "this$0");
                 AdListener adListener = ((AdBase) splashAdapter).getAdListener();
                 if (adListener != null) {
                     // The eCPM is read when the task runs, so it is the value at that moment, not

@@ -54,8 +54,8 @@ public class SplashAdapter extends AdBase {
 
     @Override
     public void destroy() {
-        // Needs loadAd to have run first, since splashAd is assigned only there.
-        splashAd.destroy();
+        // splashAd is assigned only in loadAd.
+        if (splashAd != null) splashAd.destroy();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SplashAdapter extends AdBase {
                 if (UNSET != UNSET)return;
                 Log.d("o0ooOOo", "onAdPresent");
                 // Present and click events are not posted once finished is set.
-                if(!finished)mainHandler.post(new ActionRunnable(this, 2));
+                if(!finished)mainHandler.post(new ActionRunnable(SplashAdapter.this, 2));
             }
 
             @Override
@@ -83,7 +83,7 @@ public class SplashAdapter extends AdBase {
                 Log.d("o0ooOOo", "onAdClick");
                 // The click is posted before finishOnce, so the main thread handles it ahead of
                 // the finish task.
-                if(!finished)mainHandler.post(new OooO0O0_2(this, 2));
+                if(!finished)mainHandler.post(new OooO0O0_2(SplashAdapter.this, 2));
                 finishOnce(SplashAdapter.this);
             }
 

@@ -2,6 +2,8 @@ package app.activity;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import app.event.SignUtils;
 
@@ -17,11 +19,37 @@ public interface ActivityViewCallback {
     /**
      * Called with the activity, the view to attach and the top margin to apply.
      */
-    void onAttach(Activity activity, View view, int topMargin);
+    void onBind(Activity activity, View view, int topMargin);
 
-    final class Defaults {
+    /**
+     * The default style: the view sits at the top margin and the content is pushed below it.
+     */
+    final class Defaults implements ActivityViewCallback {
         public static final Defaults INSTANCE = new Defaults();
         public static final SignUtils SIGN_UTILS = new SignUtils();
         public static final o0OoOo0_2 REFLECTION = new o0OoOo0_2();
+
+        @Override
+        public void onBind(Activity activity, View view, int topMargin) {
+            if (view == null) {
+                return;
+            }
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            if (!(content instanceof FrameLayout)) {
+                return;
+            }
+            View page = content.getChildAt(0);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.topMargin = topMargin;
+            content.addView(view, params);
+            if (page != null) {
+                view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                ViewGroup.MarginLayoutParams pageParams = (ViewGroup.MarginLayoutParams) page.getLayoutParams();
+                pageParams.topMargin = topMargin + view.getMeasuredHeight();
+                page.setLayoutParams(pageParams);
+            }
+        }
     }
 }

@@ -1,26 +1,21 @@
 package app.ad;
 
-import app.ads.gm.CommonUtils;
-
-import app.anim.ViewAnimation;
+import com.chad.library.adapter.base.animation.BaseAnimation;
 
 import app.core.Delegate;
-
-import app.fn.BinaryFunction;
-import app.fn.UnaryFunction;
 
 import app.hooks.Hook;
 
 import app.impl.DefaultDelegate;
 
-import app.io.DataBuffer;
+import okio.Buffer;
 
 import app.log.PlayerInfoHandler;
 
 import app.oaid.OaidHelper;
 import app.oaid.OaidObserver;
 
-import app.rx.ErrorReporter;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.stats.OaidListener;
 
@@ -45,37 +40,45 @@ import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Result;
-import kotlin.coroutines.OooO;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.reflect.o0OoOo0_2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-import kotlinx.coroutines.channels.AbstractChannel;
+import kotlinx.coroutines.CompletedWithCancellation;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.UndispatchedCoroutine;
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.channels.OooO0OO_2;
-import kotlinx.coroutines.channels.o000oOoO_2;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.ConflatedBufferedChannel;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.internal.ThreadContextKt;
-import kotlinx.coroutines.internal.o00Oo0_2;
-import kotlinx.coroutines.o0000OO0_2;
-import kotlinx.coroutines.o000OO0O_2;
-import kotlinx.coroutines.o00O0OO0_2;
-import kotlinx.coroutines.o00O0_2;
-import kotlinx.coroutines.o0OO00O_2;
-import kotlinx.coroutines.o0OOO0o_2;
 
 /**
  * Several interface methods here are empty or constant; the static fields hold state shared by
  * every caller.
  */
-public class AppUtils implements ViewAnimation, com.google.gson.internal.OooOOO_2, Hook {
+public class AppUtils implements BaseAnimation, com.google.gson.internal.ObjectConstructor, Hook {
     public static String cachedAppId = "";
-    public static final o00Oo0_2 UNDEFINED = new o00Oo0_2("UNDEFINED");
-    public static final o00Oo0_2 REUSABLE_CLAIMED = new o00Oo0_2("REUSABLE_CLAIMED");
+    public static final Symbol UNDEFINED = new Symbol("UNDEFINED");
+    public static final Symbol REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED");
     public static final AppUtils INSTANCE = new AppUtils();
     public static Delegate delegate = new DefaultDelegate();
 
     public AppUtils() {
     }
 
-    public AppUtils(final com.google.gson.internal.OooO0O0_2 factory) {
+    public AppUtils(final com.google.gson.internal.ConstructorConstructor factory) {
     }
 
     @Override
@@ -88,7 +91,7 @@ public class AppUtils implements ViewAnimation, com.google.gson.internal.OooOOO_
     }
 
     @Override
-    public Animator[] createAnimators(final View view) {
+    public Animator[] animators(final View view) {
         final View rootView = view.getRootView();
         // Starts one root-view width to the left and slides to the resting position, e.g. from
         // -1080 to 0 on a 1080 px wide root.
@@ -100,7 +103,7 @@ public class AppUtils implements ViewAnimation, com.google.gson.internal.OooOOO_
     }
 
     @Override
-    public Object OooO0OO() {
+    public Object construct() {
         // Each call returns a new empty list, so no two callers share one.
         return new ArrayList();
     }
@@ -131,7 +134,7 @@ public class AppUtils implements ViewAnimation, com.google.gson.internal.OooOOO_
     }
 
     /** Creates a channel implementation matching the requested capacity and overflow strategy. */
-    public static OooO0OO_2 createChannel(int capacity, BufferOverflow onBufferOverflow, final UnaryFunction onUndeliveredElement, final int defaults) {
+    public static Channel createChannel(int capacity, BufferOverflow onBufferOverflow, final Function1 onUndeliveredElement, final int defaults) {
         if ((defaults & 0x1) != 0x0) {
             capacity = 0;
         }
@@ -139,7 +142,7 @@ public class AppUtils implements ViewAnimation, com.google.gson.internal.OooOOO_
             onBufferOverflow = BufferOverflow.SUSPEND;
         }
         int bufferedCapacity = 1;
-        AbstractChannel channel;
+        Channel channel;
         // Capacity -2 takes the buffered branch and -1 the conflated one; any other negative value
         // reaches the last general branch unchanged.
         if (capacity != -2) {
@@ -148,16 +151,16 @@ public class AppUtils implements ViewAnimation, com.google.gson.internal.OooOOO_
                     // Only capacity 0 with SUSPEND gets its own type; other strategies become a
                     // one-slot buffer using that strategy.
                     if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                        channel = new o000oOoO_2<>(null);
+                        channel = new BufferedChannel<>(0, null);
                     } else {
-                        channel = new kotlinx.coroutines.channels.OooO0O0_2<>(1, onBufferOverflow, null);
+                        channel = ChannelKt.Channel(1, onBufferOverflow, null);
                     }
                 } else if (capacity == Integer.MAX_VALUE) {
-                    channel = new kotlinx.coroutines.channels.OooOOO_2<>(null);
+                    channel = new BufferedChannel<>(Integer.MAX_VALUE, null);
                 } else if (capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST) {
-                    channel = new kotlinx.coroutines.channels.OooOOO0<>(null);
+                    channel = new ConflatedBufferedChannel<>(1, BufferOverflow.DROP_OLDEST, null);
                 } else {
-                    channel = new kotlinx.coroutines.channels.OooO0O0_2<>(capacity, onBufferOverflow, null);
+                    channel = ChannelKt.Channel(capacity, onBufferOverflow, null);
                 }
             } else {
                 // The conflated capacity accepts only SUSPEND; anything else throws
@@ -165,15 +168,15 @@ public class AppUtils implements ViewAnimation, com.google.gson.internal.OooOOO_
                 if (onBufferOverflow != BufferOverflow.SUSPEND) {
                     throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
                 }
-                channel = new kotlinx.coroutines.channels.OooOOO0<>(null);
+                channel = new ConflatedBufferedChannel<>(1, BufferOverflow.DROP_OLDEST, null);
             }
         } else {
             // A suspending buffered channel takes the default size from
-            // OooO0OO_2.OooO00o_2.OooO0O0; other strategies keep a buffer of 1.
+            // Channel.Factory; other strategies keep a buffer of 1.
             if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                bufferedCapacity = OooO0OO_2.OooO00o_2.OooO0O0;
+                bufferedCapacity = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
             }
-            channel = new kotlinx.coroutines.channels.OooO0O0_2<>(bufferedCapacity, onBufferOverflow, null);
+            channel = ChannelKt.Channel(bufferedCapacity, onBufferOverflow, null);
         }
         return channel;
     }
@@ -330,12 +333,12 @@ public class AppUtils implements ViewAnimation, com.google.gson.internal.OooOOO_
         }
     }
 
-    public static final boolean isProbablyUtf8(final DataBuffer buffer) {
+    public static final boolean isProbablyUtf8(final Buffer buffer) {
         try {
-            final DataBuffer prefix = new DataBuffer();
+            final Buffer prefix = new Buffer();
             // Looks at no more than the first 64 bytes and at most 16 code points; an empty buffer
             // returns true.
-            buffer.copyTo(prefix, 0L, CommonUtils.minLong(buffer.size, 64L));
+            buffer.copyTo(prefix, 0L, Math.min(buffer.size(), 64L));
             for (int i = 0; i < 16; ++i) {
                 if (prefix.exhausted()) {
                     break;
@@ -356,7 +359,7 @@ public class AppUtils implements ViewAnimation, com.google.gson.internal.OooOOO_
     public static void reportDuplicateSubscription(final Class<?> clazz) {
         final String name = clazz.getName();
         // Reported through ErrorReporter instead of being thrown to the caller.
-        ErrorReporter.onError(new ProtocolViolationException(PlayerInfoHandler.concat5("It is not allowed to subscribe with a(n) ", name, " multiple times. Please create a fresh instance of ", name, " and subscribe that to the target source instead.")));
+        RxJavaPlugins.onError(new ProtocolViolationException(PlayerInfoHandler.concat5("It is not allowed to subscribe with a(n) ", name, " multiple times. Please create a fresh instance of ", name, " and subscribe that to the target source instead.")));
     }
 
     public static final void throwOnFailure(Object o) {
@@ -367,82 +370,82 @@ public class AppUtils implements ViewAnimation, com.google.gson.internal.OooOOO_
     }
 
     /** Resumes the continuation, dispatching or running it on the event loop when it is a dispatched one. */
-    public static final void dispatchResume(final kotlin.coroutines.OooO0OO_2 continuation, Object result, UnaryFunction onCancellation) {
-        if (continuation instanceof kotlinx.coroutines.internal.OooOO0O_2) {
-            final kotlinx.coroutines.internal.OooOO0O_2 dispatched = (kotlinx.coroutines.internal.OooOO0O_2) continuation;
-            final Object state = CommonUtils.createResult(result, onCancellation);
+    public static final void dispatchResume(final Continuation continuation, Object result, Function1 onCancellation) {
+        if (continuation instanceof DispatchedContinuation) {
+            final DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
+            final Object state = CompletionStateKt.toState(result, onCancellation);
             // When the dispatcher requires it, the state and mode 1 are stored before dispatch so
             // the dispatched task can resume with them.
-            if (dispatched.OooO.isDispatchNeeded(dispatched.getContext())) {
-                dispatched.OooOO0O = state;
-                dispatched.OooO0oo = 1;
-                dispatched.OooO.dispatch(dispatched.getContext(), dispatched);
+            if (dispatched.dispatcher.isDispatchNeeded(dispatched.getContext())) {
+                dispatched._state = state;
+                dispatched.resumeMode = 1;
+                dispatched.dispatcher.dispatch(dispatched.getContext(), dispatched);
             }
             else {
-                final o0000OO0_2 eventLoop = o00O0_2.OooO00o();
+                final EventLoop eventLoop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
                 // Otherwise the task is either queued on the current event loop or run in place
                 // below.
-                if (eventLoop.OooOoo0()) {
-                    dispatched.OooOO0O = state;
-                    dispatched.OooO0oo = 1;
-                    eventLoop.OooOoO(dispatched);
+                if (eventLoop.isUnconfinedLoopActive()) {
+                    dispatched._state = state;
+                    dispatched.resumeMode = 1;
+                    eventLoop.dispatchUnconfined(dispatched);
                 }
                 else {
                     // Balanced by the call after the catch block, or by the one in the inner catch
                     // when the failure handler itself throws.
-                    eventLoop.OooOoOO(true);
+                    eventLoop.incrementUseCount(true);
                     try {
-                        final o000OO0O_2 job = dispatched.getContext().get(o000OO0O_2.OooO0O0_2.OooO0o);
+                        final Job job = (Job) dispatched.getContext().get(Job.Key);
                         boolean cancelled;
                         // A context job that is no longer active resumes the continuation with its
                         // cancellation cause instead of the result.
                         if (job != null && !job.isActive()) {
-                            final CancellationException cause = job.OooO0o();
-                            if (state instanceof o0OOO0o_2) {
-                                ((o0OOO0o_2) state).OooO0O0.invoke(cause);
+                            final CancellationException cause = job.getCancellationException();
+                            if (state instanceof CompletedWithCancellation) {
+                                ((CompletedWithCancellation) state).onCancellation.invoke(cause);
                             }
-                            dispatched.resumeWith(Result.constructor_impl(createFailure(cause)));
+                            dispatched.resumeWith(createFailure(cause));
                             cancelled = true;
                         }
                         else {
                             cancelled = false;
                         }
                         if (!cancelled) {
-                            final kotlin.coroutines.OooO0OO_2 delegateContinuation = dispatched.OooOO0;
-                            final Object countOrElement = dispatched.OooOO0o;
-                            final OooO context = delegateContinuation.getContext();
+                            final Continuation delegateContinuation = dispatched.continuation;
+                            final Object countOrElement = dispatched.countOrElement;
+                            final CoroutineContext context = delegateContinuation.getContext();
                             // The continuation's thread context is applied for the resume and
                             // restored in the finally block.
-                            final Object oldValue = ThreadContextKt.OooO0OO(context, countOrElement);
-                            o00O0OO0_2 undispatched;
-                            if (oldValue != ThreadContextKt.OooO00o) {
-                                undispatched = o0OO00O_2.OooO0O0(delegateContinuation, context, oldValue);
+                            final Object oldValue = ThreadContextKt.updateThreadContext(context, countOrElement);
+                            UndispatchedCoroutine undispatched;
+                            if (oldValue != ThreadContextKt.NO_THREAD_ELEMENTS) {
+                                undispatched = CoroutineContextKt.updateUndispatchedCompletion(delegateContinuation, context, oldValue);
                             }
                             else {
                                 undispatched = null;
                             }
                             try {
-                                dispatched.OooOO0.resumeWith(result);
+                                dispatched.continuation.resumeWith(result);
                             }
                             finally {
-                                if (undispatched == null || undispatched.o0OoOo0()) {
-                                    ThreadContextKt.OooO00o(context, oldValue);
+                                if (undispatched == null || undispatched.clearThreadContext()) {
+                                    ThreadContextKt.restoreThreadContext(context, oldValue);
                                 }
                             }
                         }
                         // Runs tasks queued on the loop before the in-place run ends.
-                        while (eventLoop.OooOooO()) {}
+                        while (eventLoop.processUnconfinedEvent()) {}
                     }
                     catch (Throwable e) {
                         try {
-                            dispatched.OooO0o(e, null);
+                            dispatched.handleFatalException$kotlinx_coroutines_core(e, null);
                         }
                         catch (Throwable e1) {
-                            eventLoop.OooOo0O(true);
+                            eventLoop.decrementUseCount(true);
                             throw e1;
                         }
                     }
-                    eventLoop.OooOo0O(true);
+                    eventLoop.decrementUseCount(true);
                 }
             }
         }
@@ -453,12 +456,12 @@ public class AppUtils implements ViewAnimation, com.google.gson.internal.OooOOO_
         }
     }
 
-    public static void dispatchResumeDefault(final kotlin.coroutines.OooO0OO_2 continuation, Object result, UnaryFunction onCancellation, final int defaults) {
-        dispatchResume(continuation, result, null);
+    public static void dispatchResumeDefault(final Continuation continuation, Object result, Function1 onCancellation, final int defaults) {
+        dispatchResume(continuation, result, (defaults & 2) != 0 ? null : onCancellation);
     }
 
-    public static final kotlin.sequences.OooOO0_2 createSequence(final BinaryFunction block) {
-        return new kotlin.sequences.OooOOO_2(block);
+    public static final Sequence createSequence(final Function2 block) {
+        return SequencesKt.sequence(block);
     }
 
     @SuppressWarnings("unchecked")

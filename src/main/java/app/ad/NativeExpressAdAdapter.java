@@ -39,6 +39,7 @@ public final class NativeExpressAdAdapter extends AdBase {
         this.context = context;
         // The platform defaults to 8 and can be replaced through the setter.
         this.adSourcePlatform = 8;
+        AppUtils.initGdtSdk(context, appId);
 
         // Asks for full-width views whose height follows the content.
         NativeExpressAD nativeExpressAD = new NativeExpressAD(context, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), posId, new NativeExpressAD.NativeExpressADListener() {

@@ -8,6 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public interface AdapterHost {
 
+    default AppAdapter appAdapter(Function1<? super AppAdapter, Unit> decoration) {
+        return AdapterBuilderKt.build(this, decoration);
+    }
+
     final class AdapterBuilderKt {
         /**
          * Creates the adapter for this host and runs the decoration on it before returning it.

@@ -51,19 +51,20 @@ abstract class BaseViewBindingBinder<T, VB : ViewBinding> : QuickViewBindingItem
         // The method is static, so the receiver is null; false keeps the new view unattached to
         // parent.
         val binding = method.invoke(null, inflater, parent, false) as VB
-        onBindingCreated(binding)
+        onViewBindingCreated(binding)
         return binding
     }
 
-    open fun onBindingCreated(binding: VB) {
+    open fun onViewBindingCreated(binding: VB) {
 
     }
 
     /**
      * Throws unless this binder belongs to an AppAdapter.
      */
-    fun getPageInterface(): AdapterHost = when (val adapter = adapter) {
-        is AppAdapter -> adapter.pageInterface
-        else -> throw IllegalArgumentException("can only obtain PageInterface in AppAdapter")
-    }
+    val pageInterface: AdapterHost
+        get() = when (val adapter = adapter) {
+            is AppAdapter -> adapter.pageInterface
+            else -> throw IllegalArgumentException("can only obtain PageInterface in AppAdapter")
+        }
 }

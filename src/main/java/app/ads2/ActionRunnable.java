@@ -3,13 +3,12 @@ package app.ads2;
 import app.ads.AdListener;
 import app.ad.SplashAdapter;
 import ad.reward.RewardVideoListener;
-import ad.splash.BaiduSplashAd;
 
 import android.util.Log;
 
 import com.baidu.mobads.sdk.api.XNativeView;
 
-import functions.Block;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one deferred action chosen by kind. The target must be the type cast for that kind, or run
@@ -49,9 +48,9 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 2: {
-                BaiduSplashAd.SplashListener that = (BaiduSplashAd.SplashListener) target;
-                if (that.owner.getAdListener() != null) {
-                    that.owner.getAdListener().onShowEcpm(0.0);
+                ad.splash.SplashAdapter that = (ad.splash.SplashAdapter) target;
+                if (that.getAdListener() != null) {
+                    that.getAdListener().onShowEcpm(0.0);
                 }
                 break;
             }
@@ -64,8 +63,8 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             default:
-                // Any other kind runs the target as a Block.
-                Block tmp0 = (Block) target;
+                // Any other kind runs the target as a Function0.
+                Function0<?> tmp0 = (Function0<?>) target;
                 tmp0.invoke();
                 break;
         }

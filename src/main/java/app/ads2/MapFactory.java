@@ -1,11 +1,11 @@
 package app.ads2;
 
-import com.google.gson.internal.OooO0O0_2;
+import com.google.gson.internal.ConstructorConstructor;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Gson object constructor that always returns a new ConcurrentHashMap. The OooO0O0_2 constructor
+ * Gson object constructor that always returns a new ConcurrentHashMap. The ConstructorConstructor constructor
  * ignores its argument.
  */
 public class MapFactory implements com.google.gson.internal.ObjectConstructor {
@@ -19,7 +19,7 @@ public class MapFactory implements com.google.gson.internal.ObjectConstructor {
         return new ConcurrentHashMap<>();
     }
 
-    public MapFactory(OooO0O0_2 source) {}
+    public MapFactory(ConstructorConstructor source) {}
 
     public static final Object removePreparedSentinel = new kotlinx.coroutines.internal.Symbol("REMOVE_PREPARED");
 }

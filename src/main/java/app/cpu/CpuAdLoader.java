@@ -1,6 +1,6 @@
 package app.cpu;
 
-import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.baidu.mobads.sdk.api.CPUAdRequest;
@@ -11,6 +11,7 @@ import java.util.UUID;
 
 import app.cpuad.CpuAdCallback;
 import app.ui2.ActionUtils;
+import app.ui2.AppContextHolder;
 import app.ui2.PreferenceStore;
 
 public class CpuAdLoader {
@@ -18,13 +19,12 @@ public class CpuAdLoader {
     public static volatile CpuAdLoader instance;
 
     /**
-     * Returns without loading when no activity is in the foreground, and the callback is never
-     * called in that case.
+     * Loads with the application context when no activity is in the foreground.
      */
     public void loadAd(String appSid, int index, int pageIndex, CpuAdCallback callback) {
-        Activity activity = ActionUtils.getForegroundActivity();
+        Context activity = ActionUtils.getForegroundActivity();
         if (activity == null) {
-            return;
+            activity = AppContextHolder.getContext();
         }
         NativeCPUManager mCpuLpAdManager = new NativeCPUManager(activity, appSid, new CpuAdListener(this, callback));
         //构造请求参数CPUAdRequest
@@ -44,7 +44,7 @@ public class CpuAdLoader {
             }
         }
         PreferenceStore store = PreferenceStore.instance;
-        String outerId = store.preferences.getString("outerId", "");
+        String outerId = store.prefs.getString("outerId", "");
         if (TextUtils.isEmpty(outerId)) {
             // A UUID without hyphens has 32 hex characters, and the first 16 are kept. Stored
             // once, the same ID is sent on every later load.

@@ -10,6 +10,7 @@ public class AllRecordStore extends app.database.RecordDatabase
 
     public AllRecordStore(app.database.DatabaseConfig config) {
         super(config);
+        table = "il_all";
     }
 
     /**

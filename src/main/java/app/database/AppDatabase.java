@@ -17,7 +17,9 @@ public class AppDatabase extends app.database.DatabaseConfig
     public static app.database.AppDatabase getInstance(Context context) {
         if (app.database.AppDatabase.appInstance == null) {
             synchronized (app.database.AppDatabase.class) {
-                app.database.AppDatabase.appInstance = new app.database.AppDatabase(context.getApplicationContext());
+                if (app.database.AppDatabase.appInstance == null) {
+                    app.database.AppDatabase.appInstance = new app.database.AppDatabase(context.getApplicationContext());
+                }
             }
         }
         return app.database.AppDatabase.appInstance;

@@ -11,6 +11,9 @@ public class RecordDatabase extends SqlHelper
 {
     public static app.database.RecordDatabase recordInstance;
 
+    /** The table this store keeps its records in. */
+    protected String table = "il";
+
     public RecordDatabase(app.database.DatabaseConfig config) {
         super(config, 2);
     }
@@ -40,9 +43,9 @@ public class RecordDatabase extends SqlHelper
             contentValues.put("value", Record.recordValue);
             contentValues.put("time", Record.timeStamp);
             if (this.hasRecord(Record.recordId)) {
-                return this.writableDb().update("il", contentValues, "id = ? ", new String[] { Record.recordId });
+                return this.writableDb().update(table, contentValues, "id = ? ", new String[] { Record.recordId });
             }
-            return this.writableDb().insert("il", null, contentValues);
+            return this.writableDb().insert(table, null, contentValues);
         }
         catch (Exception ex) {
             return -1L;
@@ -54,7 +57,7 @@ public class RecordDatabase extends SqlHelper
      * paths.
      */
     public final boolean hasRecord(String s) {
-        final Cursor query = this.readableDb().query("il", new String[] { "id" }, "id = ? ", new String[] { s }, null, null, null);
+        final Cursor query = this.readableDb().query(table, new String[] { "id" }, "id = ? ", new String[] { s }, null, null, null);
         if (query != null && query.getCount() > 0) {
             query.close();
             return true;
@@ -75,7 +78,7 @@ public class RecordDatabase extends SqlHelper
         }
         int n;
         try {
-            n = this.writableDb().delete("il", "id= ?", new String[] { Record.recordId });
+            n = this.writableDb().delete(table, "id= ?", new String[] { Record.recordId });
         }
         catch (Throwable t) {
             return -1L;

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.event
 
@@ -15,40 +15,38 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.activity.ActivityViewCallback
 import app.config.AppConfig2
-import app.functions.BooleanSupplier
+import io.reactivex.functions.BooleanSupplier
 import app.openid.OpenIdClient
 import app.prefs.PrefDelegate
 import app.prefs.PrefsProvider
 import app.reactive.Subscriber
-import app.task.BaseTask
-import app.task.TaskQueue
-import app.task.TaskRunner
-import app.util.ErrorHandler
-import com.google.gson.internal.OooOOO_2
+import okhttp3.internal.concurrent.Task as BaseTask
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
+import io.reactivex.exceptions.Exceptions as ErrorHandler
+import com.google.gson.internal.ObjectConstructor
 import java.security.MessageDigest
 import java.util.Queue
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$1`
-import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$2`
-import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$3`
-import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$4`
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted as createFromSuspendFunction
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.jvm.internal.OooOOOO_2
+import kotlin.jvm.internal.ClassBasedDeclarationContainer as OooOOOO_2
 import kotlin.reflect.KClass
-import kotlinx.coroutines.flow.internal.Oooo0_2
-import kotlinx.coroutines.internal.ThreadContextKt
-import kotlinx.coroutines.internal.o00Oo0_2
+import kotlinx.coroutines.flow.internal.StackFrameContinuation as Oooo0_2
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.internal.Symbol as o00Oo0_2
 import kotlinx.coroutines.sync.MutexImpl
 import kotlinx.coroutines.sync.OooO00o_2
-import kotlinx.coroutines.sync.OooO0O0_2
+import kotlinx.coroutines.sync.Mutex as OooO0O0_2
 
-open class SignUtils() : ActivityViewCallback, OooOOO_2 {
+open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
 
-    constructor(owner: com.google.gson.internal.OooO0O0_2) : this()
+    constructor(owner: com.google.gson.internal.ConstructorConstructor) : this()
 
     companion object {
         @JvmField
@@ -143,6 +141,16 @@ open class SignUtils() : ActivityViewCallback, OooOOO_2 {
         fun createMutex(locked: Boolean = false): OooO0O0_2 {
             return MutexImpl(locked)
         }
+
+        /** Marks the SDK as initialised, which getOuid requires. */
+        @JvmStatic
+        fun init() {
+            kotlin.reflect.o0OoOo0_2.OooOOoo = true
+        }
+
+        /** The request signature: the md5 hex of the raw parameter string. */
+        @JvmStatic
+        fun sign(raw: String): String = md5Hex(raw)
 
         @JvmStatic
         fun md5Hex(prefix: String): String {
@@ -240,11 +248,7 @@ open class SignUtils() : ActivityViewCallback, OooOOO_2 {
                 // An empty context picks the wrapper that takes none; otherwise completion's
                 // context is handed over. Nothing is intercepted, so resuming runs on the resuming
                 // thread.
-                if (context === EmptyCoroutineContext) `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$1`(
-                    completion, block
-                ) as Continuation<Unit> else `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$2`(
-                    completion, context, block
-                ) as Continuation<Unit>
+                (block as suspend () -> Any?).createFromSuspendFunction(completion)
             }
         }
 
@@ -261,11 +265,7 @@ open class SignUtils() : ActivityViewCallback, OooOOO_2 {
                 )
             } else {
                 val context: CoroutineContext = completion.context
-                if (context === EmptyCoroutineContext) `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$3`(
-                    completion, block, receiver
-                ) else `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$4`(
-                    completion, context, block, receiver
-                )
+                (block as suspend R.() -> Any?).createFromSuspendFunction(receiver, completion)
             }
         }
 
@@ -393,13 +393,13 @@ open class SignUtils() : ActivityViewCallback, OooOOO_2 {
 
         @JvmStatic
         fun getJavaClass(kClass: KClass<*>): Class<*> {
-            return (kClass as OooOOOO_2).OooO00o()
+            return (kClass as OooOOOO_2).jClass
         }
 
         // 基本类型映射为对应的包装类型
         @JvmStatic
         fun getJavaObjectType(kClass: KClass<*>): Class<*> {
-            var type: Class<*> = (kClass as OooOOOO_2).OooO00o()
+            var type: Class<*> = (kClass as OooOOOO_2).jClass
             // Reference types come back unchanged; primitives map to their boxed class and void to
             // Void.
             if (!type.isPrimitive) {
@@ -458,26 +458,26 @@ open class SignUtils() : ActivityViewCallback, OooOOO_2 {
         ): Any? {
             // The thread context is switched before the block and restored in finally, so it comes
             // back even if the block throws or returns on suspension.
-            val oldValue = ThreadContextKt.OooO0OO(newContext, countOrElement)
+            val oldValue = updateThreadContext(newContext, countOrElement)
             try {
                 // The block runs directly in this call with no dispatch; its completion wraps
                 // uCont with newContext.
                 val undispatchedCompletion = Oooo0_2(uCont, newContext)
                 return block.invoke(value, undispatchedCompletion)
             } finally {
-                ThreadContextKt.OooO00o(newContext, oldValue)
+                restoreThreadContext(newContext, oldValue)
             }
         }
 
         @JvmStatic
-        fun asSegment(value: Any?): kotlinx.coroutines.internal.o0OoOo0_2 = if (value === CLOSED_MARKER) {
+        fun asSegment(value: Any?): kotlinx.coroutines.internal.Segment<*> = if (value === CLOSED_MARKER) {
             throw IllegalStateException("Does not contain segment")
         } else {
-            value as kotlinx.coroutines.internal.o0OoOo0_2
+            value as kotlinx.coroutines.internal.Segment<*>
         }
     }
 
-    override fun OooO0OO(): Any {
+    override fun construct(): Any {
         return LinkedHashMap<Any?, Any?>()
     }
 

@@ -1,13 +1,11 @@
 package app.loadmore;
 
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
-
-import function.Callback;
-
-import listmodule.LoadMoreModule;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import paging.LoadMoreController;
 
@@ -25,37 +23,26 @@ public final class LoadMoreHelper implements LoadMoreController {
 
     @Override
     public final void loadMoreFail() {
-        LoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
         if (loadMoreModule.hasLoadMoreView()) {
-            // Status is set before notifying so that the rebound footer shows Fail.
-            loadMoreModule.loadMoreStatus = LoadMoreStatus.Fail;
-            loadMoreModule.baseQuickAdapter.notifyItemChanged(loadMoreModule.getLoadMoreViewPosition());
+            loadMoreModule.loadMoreFail();
         }
     }
 
     @Override
     public final void loadMoreComplete() {
-        LoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
         if (loadMoreModule.hasLoadMoreView()) {
-            loadMoreModule.loadMoreStatus = LoadMoreStatus.Complete;
-            loadMoreModule.baseQuickAdapter.notifyItemChanged(loadMoreModule.getLoadMoreViewPosition());
-            // Runs only after the footer has been marked Complete and refreshed.
-            loadMoreModule.afterLoadComplete();
+            loadMoreModule.loadMoreComplete();
         }
     }
 
     @Override
     public final void loadMoreEnd(boolean z) {
-        LoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
         if (loadMoreModule.hasLoadMoreView()) {
             // True removes the footer item; false keeps it and redraws it in the End state.
-            loadMoreModule.loadEndGone = z;
-            loadMoreModule.loadMoreStatus = LoadMoreStatus.End;
-            if (z) {
-                loadMoreModule.baseQuickAdapter.notifyItemRemoved(loadMoreModule.getLoadMoreViewPosition());
-            } else {
-                loadMoreModule.baseQuickAdapter.notifyItemChanged(loadMoreModule.getLoadMoreViewPosition());
-            }
+            loadMoreModule.loadMoreEnd(z);
         }
     }
 
@@ -65,10 +52,10 @@ public final class LoadMoreHelper implements LoadMoreController {
     }
 
     @Override
-    public final void setStateListener(Callback<? super LoadMoreController, kotlin.OooOo_2> callback) {
-        LoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+    public final void setStateListener(Function1<? super LoadMoreController, Unit> callback) {
+        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
         // Replaces any earlier listener, and registering also turns load more on.
-        loadMoreModule.loadMoreListener = new LoadMoreCallbackPair(callback, this);
+        loadMoreModule.setOnLoadMoreListener(new LoadMoreCallbackPair(callback, this));
         loadMoreModule.setEnableLoadMore(true);
     }
 }

@@ -14,7 +14,7 @@ import com.tencent.bugly.proguard.BuglyConfig;
 
 import java.io.File;
 
-import kotlin.text.TextMatching;
+import kotlin.text.StringsKt;
 
 /**
  * There is one shared listener, created at class load. It holds no state and forwards every info
@@ -94,7 +94,7 @@ public final class PlayerInfoHandler implements IPlayer.OnInfoListener {
 	 * name.
 	 */
 	public static boolean isActivityMatch(final Activity activity, final String suffix, final boolean b, final int thisOffset) {
-		return TextMatching.matches(activity.getClass().getName(), suffix, b, thisOffset);
+		return StringsKt.startsWith(activity.getClass().getName(), suffix, b);
 	}
 
 	public static void logWarnInt(final String msg, final int i, final String str) {

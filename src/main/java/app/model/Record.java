@@ -10,7 +10,7 @@ public class Record implements Comparable<Object> {
     @Override
     public int compareTo(Object o) {
         // Ascending by timeStamp.
-        return timeStamp > ((Record) o).timeStamp ? 1 : -1;
+        return Long.compare(timeStamp, ((Record) o).timeStamp);
     }
 
     @Override
@@ -30,12 +30,12 @@ public class Record implements Comparable<Object> {
     @Override
     public int hashCode() {
         // A numeric id hashes to its parsed value, e.g. "42" gives 42. Otherwise the stack trace
-        // is printed and the identity hash is used.
+        // is printed and the id's string hash is used, so equal ids hash alike.
         try {
             return Integer.parseInt(recordId);
         } catch (Throwable th) {
             th.printStackTrace();
-            return super.hashCode();
+            return recordId.hashCode();
         }
     }
 

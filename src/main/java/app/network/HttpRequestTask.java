@@ -14,7 +14,7 @@ import org.apache.http.conn.ConnectTimeoutException;
  * Sends one POST and reports through the request's callback; requestCode is handed back unchanged
  * with the parsed result.
  */
-public final class HttpRequestTask extends task.BaseTask {
+public final class HttpRequestTask extends com.anythink.core.common.prefs.task.BaseTask {
     public final BaseRequest request;
     public final int requestCode;
 
@@ -24,7 +24,7 @@ public final class HttpRequestTask extends task.BaseTask {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // Catches what escapes the inner handlers, so failures in onStart, getUrl or the handlers
         // themselves end in onFinish instead of leaving run().
         try {

@@ -11,10 +11,10 @@ import app.config.AppConfig;
 import app.config.ConfigManager;
 import app.device.CharMapper;
 import app.stats.OaidListener;
+import com.anythink.core.common.prefs.PrefsHelper;
 import app.event.SignUtils;
 import app.remote.AppInfo;
-import app.settings.SdkManager;
-import app.util.MapUtils;
+import app.ui2.AppContextHolder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -56,7 +56,7 @@ public final class ReportRequest extends BaseRequest {
         SignUtils.init();
         String statUrl = "https://pitk.birdgesdk.com/v1/ptk";
 
-        AppConfig appConfig = ConfigManager.getAppConfig(SdkManager.getInstance().appContext);
+        AppConfig appConfig = ConfigManager.getAppConfig(AppContextHolder.getContext());
         // A configured reportUrl replaces the built-in address only when it is non-empty, and only
         // matters when no AppInfo exists.
         if (appConfig != null && !TextUtils.isEmpty(appConfig.reportUrl)) {
@@ -66,7 +66,7 @@ public final class ReportRequest extends BaseRequest {
         if (appInfo != null) {
             // area_code defaults to 1 when unset; only the value 2 selects subtitle, anything else
             // selects title.
-            return OaidListener.getInt(SdkManager.getInstance().appContext, "tramini", "area_code", 1) != 2 ?
+            return PrefsHelper.getInt(AppContextHolder.getContext(), "tramini", "area_code", 1) != 2 ?
                     appInfo.title : appInfo.subtitle;
         }
         return statUrl;
@@ -100,7 +100,7 @@ public final class ReportRequest extends BaseRequest {
     @Override
     public final Map<String, String> getHeaders() {
         // These headers must match getGzipBody, which sends gzip-compressed UTF-8 JSON.
-        return MapUtils.mapOf("Content-Encoding", "gzip", "Content-Type", "application/json;charset=utf-8");
+        return OaidListener.mapOfTwoPairs("Content-Encoding", "gzip", "Content-Type", "application/json;charset=utf-8");
     }
 
     @Override

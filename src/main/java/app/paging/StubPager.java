@@ -1,7 +1,9 @@
 package app.paging;
 
+import com.ixnovik.vm_action.lce.LceView;
 import com.ixnovik.vm_action.loadable.LoadResult;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
@@ -10,19 +12,26 @@ import kotlin.collections.EmptyList;
  * Pager whose last-page flag and next index are read from fields instead of being computed.
  */
 public final class StubPager<M> implements Pager<M> {
-    public boolean hasMore;
+    public boolean loadMoreEnd;
     public int currentIndex = 0;
-    public int totalCount;
+    public int nextPage;
+
+    public final LceView<M> source;
+    public final List<M> items = new ArrayList<>();
+
+    public StubPager(LceView<M> source) {
+        this.source = source;
+    }
 
     @Override
     public boolean isLastPage(LoadResult<List<M>> request) {
         // Returns the flag as it is and ignores the result.
-        return this.hasMore;
+        return this.loadMoreEnd;
     }
 
     @Override
     public int nextPageIndex() {
-        return this.totalCount;
+        return this.nextPage;
     }
 
     @Override
@@ -45,15 +54,17 @@ public final class StubPager<M> implements Pager<M> {
     @Override
     public void setData(List<? extends M> list) {
         this.currentIndex = 0;
-        throw null;
+        items.clear();
+        if (list != null) {
+            items.addAll(list);
+        }
+        source.setAdapterData(items);
     }
 
     @Override
     public void setPageData(List<? extends M> list, int i) {
         this.currentIndex = i;
-        if (list == null) {
-            EmptyList empty = EmptyList.INSTANCE;
-        }
-        throw null;
+        items.addAll(list != null ? list : EmptyList.INSTANCE);
+        source.setAdapterData(items);
     }
 }

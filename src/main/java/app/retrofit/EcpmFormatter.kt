@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_RECEIVER_TYPE", "UNCHECKED_CAST")
+
 package app.retrofit
 
-import ads.KTXAds
+import app.stats.OaidListener as KTXAds
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.app.Application
@@ -13,7 +15,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.viewbinding.ViewBinding
-import anim.AnimatorProvider
+import com.chad.library.adapter.base.animation.BaseAnimation as AnimatorProvider
 import cn.solroto.api.TrackHelper
 import cn.solroto.api.model.TrackEventParam
 import cn.solroto.statistics.StatisticsManager
@@ -31,7 +33,7 @@ import kotlin.jvm.internal.Ref
 
 class EcpmFormatter() : AnimatorProvider, ObjectConstructor<Any> {
 
-    constructor(owner: com.google.gson.internal.OooO0O0_2) : this()
+    constructor(owner: com.google.gson.internal.ConstructorConstructor) : this()
 
     override fun animators(view: View): Array<Animator> {
         // This slides the view up from its measured height to 0. An unmeasured view has height 0
@@ -60,7 +62,7 @@ class EcpmFormatter() : AnimatorProvider, ObjectConstructor<Any> {
         val INSTANCE = EcpmFormatter()
 
         @JvmField
-        val RESUME_TOKEN = kotlinx.coroutines.internal.o00Oo0_2("RESUME_TOKEN")
+        val RESUME_TOKEN = kotlinx.coroutines.internal.Symbol("RESUME_TOKEN")
 
         @JvmField
         val HEX_DIGITS = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
@@ -85,7 +87,7 @@ class EcpmFormatter() : AnimatorProvider, ObjectConstructor<Any> {
 
         @JvmStatic
         fun report404(placementId: String?, type: String, code: String?, message: String?) {
-            val map = KTXAds.mapOfTwoPairs("code", code, "message", message)
+            val map = KTXAds.mapOfTwoPairs("code", code, "message", message) as Map<String, Any?>
             StatisticsManager.umengEvent("${type}_request_fail", map)
             TrackHelper.trackEvent(TrackEventParam.ad("fail", type, null, null, null, placementId))
         }
@@ -165,7 +167,7 @@ class EcpmFormatter() : AnimatorProvider, ObjectConstructor<Any> {
                 java.lang.Boolean.TYPE
             )
             // The receiver is null because inflate is invoked as a static method.
-            return method.invoke(null, inflater, null, attachToParent) as ViewBinding
+            return method.invoke(null, inflater, parent, attachToParent) as ViewBinding
         }
 
         @JvmStatic
@@ -224,8 +226,8 @@ class EcpmFormatter() : AnimatorProvider, ObjectConstructor<Any> {
             }
             // A null circleCrop is treated like false.
             request.transform(
-                if (circleCrop == true) com.bumptech.glide.load.resource.bitmap.OooOOO_2()
-                else com.bumptech.glide.load.resource.bitmap.o000oOoO_2()
+                if (circleCrop == true) com.bumptech.glide.load.resource.bitmap.CircleCrop()
+                else com.bumptech.glide.load.resource.bitmap.CenterCrop()
             ).into(imageView)
         }
 
@@ -302,7 +304,7 @@ class EcpmFormatter() : AnimatorProvider, ObjectConstructor<Any> {
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun <T, R> kotlinx.coroutines.internal.o000oOoO_2<T>.startUndispatchedOrReturn(
+        fun <T, R> kotlinx.coroutines.internal.ScopeCoroutine<T>.startUndispatchedOrReturn(
             receiver: R,
             block: suspend R.() -> T
         ): Any? {
@@ -311,16 +313,16 @@ class EcpmFormatter() : AnimatorProvider, ObjectConstructor<Any> {
             val result = try {
                 (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
             } catch (e: Throwable) {
-                kotlinx.coroutines.o0ooOOo_2(e)
+                kotlinx.coroutines.CompletedExceptionally(e)
             }
             // This stays COROUTINE_SUSPENDED when the block suspended, so the caller must wait for
             // the later resume instead of using a value.
             var state: Any? = COROUTINE_SUSPENDED
             if (result !== COROUTINE_SUSPENDED) {
-                val completed = OoooOO0(result)
+                val completed = makeCompletingOnce(result)
                 if (completed !== kotlin.reflect.o0OoOo0_2.OooO) {
-                    if (completed is kotlinx.coroutines.o0ooOOo_2) {
-                        throw completed.OooO00o
+                    if (completed is kotlinx.coroutines.CompletedExceptionally) {
+                        throw completed.cause
                     }
                     state = kotlin.reflect.o0OoOo0_2.OooOoo0(completed)
                 }
@@ -330,7 +332,7 @@ class EcpmFormatter() : AnimatorProvider, ObjectConstructor<Any> {
 
         @JvmStatic
         fun Continuation<*>.toDebugString(): String = when (this) {
-            is kotlinx.coroutines.internal.OooOO0O_2<*> -> toString()
+            is kotlinx.coroutines.internal.DispatchedContinuation<*> -> toString()
             else -> runCatching { "$this@$identityHashHex" }
                 .getOrElse { "${javaClass.name}@$identityHashHex" }
         }

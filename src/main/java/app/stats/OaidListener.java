@@ -1,6 +1,6 @@
 package app.stats;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.Log;
@@ -50,7 +50,7 @@ public final class OaidListener implements OnGetOaidListener {
 	}
 
 	public static String appendExceptionLabel(final RecyclerView recyclerView, final StringBuilder sb) {
-		sb.append(recyclerView.exceptionLabel());
+		sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
 		return sb.toString();
 	}
 
@@ -126,7 +126,7 @@ public final class OaidListener implements OnGetOaidListener {
 		if (context == null) {
 			// The throw null ends this branch even if throwUninitialized returns, so setOaid never
 			// sees a null context.
-			KotlinChecks.throwUninitialized("context");
+			Intrinsics.throwUninitializedPropertyAccessException("context");
 			throw null;
 		}
 		StatService.setOaid(context, oaid);

@@ -4,13 +4,12 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
-import app.shape.CornerSize;
-import app.shape.RelativeCornerSize;
-
-import com.google.android.material.shape.OooO00o_2;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /** Converts corner sizes into sizes relative to the height of the given bounds. */
-public final class ScaledCornerSize implements OooO00o_2.OooO0OO_2 {
+public final class ScaledCornerSize implements ShapeAppearanceModel.CornerSizeUnaryOperator {
   public final RectF bounds;
 
   public ScaledCornerSize(RectF bounds) {
@@ -19,7 +18,7 @@ public final class ScaledCornerSize implements OooO00o_2.OooO0OO_2 {
 
   @NonNull
   @Override
-  public CornerSize OooO00o(@NonNull CornerSize cornerSize) {
+  public CornerSize apply(@NonNull CornerSize cornerSize) {
     // Relative sizes already scale with the bounds, so they are returned unchanged.
     if (cornerSize instanceof RelativeCornerSize) {
       return cornerSize;

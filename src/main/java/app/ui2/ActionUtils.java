@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.aop.AOP;
-import app.lifecycle.Foreground;
+import cn.solroto.api.ActivityTracker;
 
 import android.app.Activity;
 
@@ -24,7 +24,7 @@ public class ActionUtils {
     }
 
     public static Activity getForegroundActivity() {
-        Foreground application = Foreground.instance;
+        ActivityTracker application = ActivityTracker.instance;
         if (application != null) {
             if (application == null) {
                 throw new IllegalStateException("Foreground is not initialised - invoke at least once with parameterised init/get");

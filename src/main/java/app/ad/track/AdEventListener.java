@@ -33,7 +33,7 @@ public class AdEventListener implements AdListener {
     // 广告领取奖励
     @Override
     public void onAdVideoFinish() {
-        DoKitLogger.log(MsgLogHelper.newBuilder("\u5e7f\u544a\u83b7\u5f97\u5956\u52b1/").append(adInfo.adKey).append('/').append(MadStrategyProvider.platform).toString());
+        DoKitLogger.log(MsgLogHelper.newBuilder("\u5e7f\u544a\u83b7\u5f97\u5956\u52b1/").append(adInfo.adKey).append('/').append(MadStrategyProvider.INSTANCE.getPlatform()).toString());
         // 记录奖励时间并增加奖励次数
         ParameterChecks.encodeLong("lastRewardedTime", System.currentTimeMillis());
         // Reads the current count from the midas_config_store MMKV instance, defaulting to 0. The
@@ -48,7 +48,7 @@ public class AdEventListener implements AdListener {
     // 广告再看一次
     @Override
     public void onAdComplete() {
-        DoKitLogger.log(MsgLogHelper.newBuilder("\u5e7f\u544a\u518d\u770b\u4e00\u6b21/").append(adInfo.adKey).append('/').append(MadStrategyProvider.platform).toString());
+        DoKitLogger.log(MsgLogHelper.newBuilder("\u5e7f\u544a\u518d\u770b\u4e00\u6b21/").append(adInfo.adKey).append('/').append(MadStrategyProvider.INSTANCE.getPlatform()).toString());
         // Only sets the flag. No statistics are sent.
         adInfo.adShown = true;
     }
@@ -76,7 +76,7 @@ public class AdEventListener implements AdListener {
                 adId);
         // Source type is sent as its enum ordinal, so reordering that enum changes the tracked
         // values.
-        TrackHelper.Companion.trackEvent(params);
+        TrackHelper.INSTANCE.trackEvent(params);
         // 标记为没有展示
         adInfo.setShowing(false);
         // 回调展示
@@ -91,7 +91,7 @@ public class AdEventListener implements AdListener {
         int code = adError.code;
         String msg = adError.msg;
         DoKitLogger.log(MsgLogHelper.newBuilder("\u5e7f\u544a\u8bf7\u6c42\u5931\u8d25/").append(adInfo.adKey).append('/').append(code).append('/').append(msg).toString());
-        EcpmFormatter.reportFail(adInfo.adId, adInfo.adKey, String.valueOf(code), msg);
+        EcpmFormatter.report404(adInfo.adId, adInfo.adKey, String.valueOf(code), msg);
         callback.onRequestFailed(String.valueOf(code), msg);
     }
 
@@ -118,10 +118,10 @@ public class AdEventListener implements AdListener {
 
         // 打点数据
         TrackEventParam params = TrackEventParam.ad("click", realKey, platform, null, null, adId);
-        TrackHelper.Companion.trackEvent(params);
+        TrackHelper.INSTANCE.trackEvent(params);
 
         // 日志记录
-        DoKitLogger.log("\u5e7f\u544a\u70b9\u51fb/" + adInfo.adKey + "/" + MadStrategyProvider.platform);
+        DoKitLogger.log("\u5e7f\u544a\u70b9\u51fb/" + adInfo.adKey + "/" + MadStrategyProvider.INSTANCE.getPlatform());
         // 标记为没有展示
         adInfo.setShowing(false);
 

@@ -48,7 +48,7 @@ public final class DownloadStatusListener implements AppDownloadListener {
 
         // eCPM and source type are passed as null for download events. Only exposure sends them.
         TrackEventParam params = TrackEventParam.ad("download_fail", realKey, platform, null, null, adId);
-        TrackHelper.Companion.trackEvent(params);
+        TrackHelper.INSTANCE.trackEvent(params);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class DownloadStatusListener implements AppDownloadListener {
         StatisticsManager.INSTANCE.umengEvent(name);
 
         TrackEventParam params = TrackEventParam.ad("download_complete", realKey, platform, null, null, adId);
-        TrackHelper.Companion.trackEvent(params);
+        TrackHelper.INSTANCE.trackEvent(params);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class DownloadStatusListener implements AppDownloadListener {
         StatisticsManager.INSTANCE.umengEvent(name);
 
         TrackEventParam params = TrackEventParam.ad("app_install", realKey, platform, null, null, adId);
-        TrackHelper.Companion.trackEvent(params);
+        TrackHelper.INSTANCE.trackEvent(params);
     }
 
     /**
@@ -101,6 +101,6 @@ public final class DownloadStatusListener implements AppDownloadListener {
         StatisticsManager.INSTANCE.umengEvent(name);
 
         TrackEventParam params = TrackEventParam.ad("download_start", realKey, platform, null, null, adId);
-        TrackHelper.Companion.trackEvent(params);
+        TrackHelper.INSTANCE.trackEvent(params);
     }
 }

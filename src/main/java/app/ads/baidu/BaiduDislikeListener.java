@@ -3,7 +3,7 @@ package app.ads.baidu;
 import app.ads.AdBase;
 import app.ads.AdListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.baidu.mobads.sdk.api.NativeResponse;
 

@@ -5,7 +5,7 @@ import app.util.AdSdkHelper;
 import app.ads.AdBase;
 import app.ads.AdListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -36,8 +36,8 @@ public final class BaiduNativeAd extends AdBase {
     public BaiduNativeAd(Context context, String appId, String placementId) {
         this.context = context;
         this.adSourcePlatform = 22;
-        // The SDK is initialised before the manager is created, using the app id from resources.
-        app.sdk.SdkInitializer.init(context, context.getString(R.string.BQT_APPID));
+        // The SDK is initialised with this ad's app id before the manager is created.
+        ad.baidu.SdkInitializer.init(context, appId);
         this.nativeManager = new BaiduNativeManager(context, placementId);
     }
 

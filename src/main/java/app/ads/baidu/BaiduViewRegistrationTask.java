@@ -1,6 +1,6 @@
 package app.ads.baidu;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
 import android.view.ViewParent;

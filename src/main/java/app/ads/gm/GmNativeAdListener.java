@@ -32,7 +32,7 @@ public final class GmNativeAdListener implements GMNativeAdListener {
         // The eCPM is read from the ad at show time and parsed to a double before it is reported.
         AdListener adListener = this.listener;
         if (adListener != null) {
-            adListener.onShowEcpm(EcpmFormatter.parseEcpm(this.nativeAd.getShowEcpm()));
+            adListener.onShowEcpm(EcpmFormatter.getEcpmValue(this.nativeAd.getShowEcpm()));
         }
     }
 }

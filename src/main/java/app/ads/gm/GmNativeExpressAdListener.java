@@ -36,7 +36,7 @@ public final class GmNativeExpressAdListener implements GMNativeExpressAdListene
     public void onAdShow() {
         AdListener adListener = this.listener;
         if (adListener != null) {
-            adListener.onShowEcpm(EcpmFormatter.parseEcpm(this.nativeAd.getShowEcpm()));
+            adListener.onShowEcpm(EcpmFormatter.getEcpmValue(this.nativeAd.getShowEcpm()));
         }
     }
 

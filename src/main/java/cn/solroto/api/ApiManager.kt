@@ -3,10 +3,10 @@ package cn.solroto.api
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
+import app.retrofit.GsonConverterFactory
 import calladapter.RxCallAdapterFactory
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import converter.JsonConverterFactory
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
@@ -27,7 +27,15 @@ object ApiManager {
   var environment: Int = 1
     private set
 
-  private val kv by lazy { MMKV.mmkvWithID("cn.solroto.api", MMKV.MULTI_PROCESS_MODE) }
+  internal val kv by lazy { MMKV.mmkvWithID("cn.solroto.api", MMKV.MULTI_PROCESS_MODE) }
+
+  /** Set once a registration succeeded in this process. */
+  @Volatile
+  var initialized = false
+
+  fun getKv(): MMKV = kv
+
+  fun isInitialized(): Boolean = initialized
 
   val atid: String
     get() = kv.decodeString("atid") ?: ""
@@ -55,7 +63,7 @@ object ApiManager {
     return Retrofit.Builder().run {
          baseUrl(url)
          client(client)
-         addConverterFactory(JsonConverterFactory(Gson(), encrypted))
+         addConverterFactory(GsonConverterFactory(Gson(), encrypted))
          addCallAdapterFactory(RxCallAdapterFactory(scheduler, false))
          build()
     }.create(service)

@@ -55,7 +55,7 @@ internal object ResponseDecryptInterceptor : Interceptor {
 
   private fun decryptBody(response: Response): JsonObject? {
     return try {
-      val body = response.body
+      val body = response.peekBody(Long.MAX_VALUE)
       val text = if (body != null) {
         var source: ByteArray? = body.bytes()
 

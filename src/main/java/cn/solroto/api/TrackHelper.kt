@@ -31,7 +31,7 @@ internal object TrackHelper {
     }
 
     suspend fun initTrack(activityClass: Class<out Activity>, skipCheck: Boolean) {
-        TrackRegister.skipCheck = skipCheck
+        TrackRegister.skipRemoteCheck = skipCheck
         TrackReport.start()
         ActivityTracker.addForegroundListener(object : ForegroundListener {
             override fun onForegroundChanged(isForeground: Boolean) {

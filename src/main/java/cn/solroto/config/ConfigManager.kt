@@ -29,11 +29,12 @@ object ConfigManager {
 
     var config = AppConfig()
     var lastUpdateTime = 0L
+    var channel: String? = null
 
     internal var appKey: String = ""
     lateinit var context: Context
 
-    private val listeners = arrayListOf<(AppConfig) -> Unit>()
+    val listeners = arrayListOf<(AppConfig) -> Unit>()
 
     private suspend fun fetchAppConfig() {
         // Any failure yields null, which leaves config, the cache and the timestamp unchanged and
@@ -74,6 +75,7 @@ object ConfigManager {
                     fetchAppConfig()
                 } else {
                     config = cachedConfig
+                    listeners.forEach { it.invoke(cachedConfig) }
                 }
             }
             // Refresh in the background when the last successful fetch is at least an hour old

@@ -22,6 +22,7 @@ object StatisticsManager {
      */
     lateinit var context: Context
     var channel: String? = null
+    var umengKey: String = ""
     var version: String? = null
 
     /**
@@ -114,6 +115,11 @@ object StatisticsManager {
         return retValue ?: ""
     }
 
+
+    /** Counts one occurrence of [eventCode], with no attributes. */
+    fun umengCountEvent(eventCode: String) {
+        umengEvent(eventCode)
+    }
 
     fun umengEvent(eventCode: String) {
         umengEvent(eventCode, null)

@@ -6,7 +6,7 @@ import com.solroto.adsdk.model.AdType
 import com.solroto.adsdk.provider.MadStrategyProvider
 import com.tencent.mmkv.MMKV
 import com.who.aiabc.create.R
-import com.ixnovik.privacy.utils.Foreground
+import cn.solroto.api.ActivityTracker as Foreground
 import extensions.checkAct
 import app.ui2.ActionUtils
 import app.ui2.DateFormats
@@ -80,7 +80,7 @@ object AppInteractionAdManager {
                 manager.scheduleNextShow()
             } else {
                 MadStrategyProvider.load(
-                    BaseApplication.INSTANCE.getString(R.string.ad_home_insert),
+                    BaseApplication.instance.getString(R.string.ad_home_insert),
                     AdType.INTERACTION,
                     InteractionAdCallback()
                 )
@@ -109,6 +109,13 @@ object AppInteractionAdManager {
                 showInteractionAd(AppInteractionAdManager)
             }
         }
+    }
+
+    /** Counts one more show today. */
+    fun recordShow() {
+        val count = getTodayShowCount()
+        storage.encode("lastShowTime", System.currentTimeMillis())
+        storage.encode("showCount", count + 1)
     }
 
     /**

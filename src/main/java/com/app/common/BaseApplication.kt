@@ -1,12 +1,12 @@
 package com.app.common
 
-import adforeground.ForegroundTracker
+import cn.solroto.api.ActivityTracker as ForegroundTracker
 import app.ui2.AppContextHolder
 import cuid.CuidUtil
 import env.AppEnv
 import hooks.HookHolder
 import app.stats.OaidListener
-import app.prefs.PrefsProvider
+import utils.AppUtils
 import pushcallback.PushCallbacks
 import sdkenv.SdkEnv
 import wechat.WxRefreshReceiver
@@ -63,8 +63,8 @@ import com.tencent.smtt.sdk.QbSdk
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.who.aiabc.create.R
-import com.ixnovik.privacy.utils.Foreground
-import com.ixnovik.privacy.utils.ForegroundListener
+import cn.solroto.api.ActivityTracker as Foreground
+import cn.solroto.api.ForegroundListener
 import com.ixnovik.privacy.utils.PrivacyCache
 
 import java.io.File
@@ -94,7 +94,7 @@ abstract class BaseApplication : Application(), ForegroundListener {
         lateinit var instance: BaseApplication
 
         @JvmStatic
-        fun getContext(): Application {
+        fun getAppContext(): Application {
             return instance
         }
     }
@@ -139,7 +139,7 @@ abstract class BaseApplication : Application(), ForegroundListener {
         MMKV.initialize(this)
 
         ApiManager.encrypted = false
-        ApiManager.appContext = this
+        ApiManager.context = this
         ApiManager.token = getAppId()
         ApiManager.channel = AppEnv.getChannel()
         ApiManager.apiBaseUrl = getDatamartHost()
@@ -161,7 +161,7 @@ abstract class BaseApplication : Application(), ForegroundListener {
         StatisticsManager.umengKey = umengKey
         StatisticsManager.channel = channel
         UMConfigure.preInit(this, umengKey, channel)
-        AppContextHolder.context = this
+        AppContextHolder.appContext = this
         try {
             MMKV.initialize(this, "${filesDir.absolutePath}/mmkv")
         } catch (e: Exception) {
@@ -218,16 +218,16 @@ abstract class BaseApplication : Application(), ForegroundListener {
         ConfigManager.context = this
         ConfigManager.channel = AppEnv.getChannel()
         ConfigManager.host = getMediaHost()
-        ConfigManager.loadLocalConfig()?.let { ConfigManager.appConfig = it }
+        ConfigManager.loadCachedConfig()?.let { ConfigManager.config = it }
         ConfigManager.listeners.add { config: AppConfig ->
             val enabled = config.track_event.enabled
             val percent = config.track_event.percent
             val exclude = config.track_event.exclude
             val interval = config.track_event.interval
             logDebug("__debug_track", "setConfig, report = $enabled, percent = $percent, exclude = $exclude")
-            TrackCollect.reportEnabled = enabled == 1
-            TrackCollect.percent = percent
-            TrackCollect.exclude = exclude
+            TrackCollect.enabled = enabled == 1
+            TrackCollect.sampleRate = percent
+            TrackCollect.excludeKeys = exclude
             if (interval > 0) {
                 TrackReport.interval = interval * 1000L
             }
@@ -336,7 +336,7 @@ abstract class BaseApplication : Application(), ForegroundListener {
 
             val subChannel = ApiManager.getKv().decodeString("market_code") ?: ""
             runCatching {
-                ATSDK.setSubChannel(subChannel.substring(0, 128))
+                ATSDK.setSubChannel(subChannel.take(128))
             }
             AntiSdk.holder = ContextHolder(this@BaseApplication)
             AntiSdk.init(this@BaseApplication)
@@ -371,8 +371,8 @@ abstract class BaseApplication : Application(), ForegroundListener {
                 true
             ) // 启用自定义渠道来源
             StatService.setDebugOn(false)
-            UMConfigure.getOaid(StatisticsManager.context, OaidListener)
-            val preferences = PrefsProvider.getPreferences(StatisticsManager.context, "global")
+            UMConfigure.getOaid(StatisticsManager.context, OaidListener.instance)
+            val preferences = AppUtils.getSharedPreferences(StatisticsManager.context, "global")
             StatService.setPushId(
                 StatisticsManager.context,
                 MtjConfig.PushPlatform.GETUI,

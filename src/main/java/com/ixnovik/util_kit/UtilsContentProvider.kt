@@ -6,7 +6,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 import app.retrofit.EcpmFormatter
-import tracker.ActivityTracker
+import cn.solroto.api.ActivityTracker
 
 /**
  * Exposes no data: every query, insert, update and delete call is a no-op. The provider exists for

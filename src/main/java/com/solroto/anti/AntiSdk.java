@@ -3,14 +3,16 @@ package com.solroto.anti;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.OooO00o_2;
-
 import app.retrofit.EcpmFormatter;
 
-import com.solroto.anti.internal.DeviceInfoChecker;
-import com.solroto.anti.internal.HookChecker;
+import cn.shuzilm.core.Main;
+
+import com.sdk.engine.RiskControlEngine;
+import com.solroto.anti.internal.EnvironmentDetector;
+import com.solroto.anti.internal.EventForwarder;
+import com.solroto.anti.internal.IntegrityChecker;
 import com.solroto.anti.internal.LocationChecker;
-import com.solroto.anti.internal.SensorChecks;
+import com.solroto.anti.internal.RiskDetector;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,10 +23,9 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.Enumeration;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import kotlin.reflect.o0OoOo0_2;
-
-import threadpool.ExecutorFactory;
 
 /**
  * Runs the device checks and passes each result code to CheatReportParams, where a code of 0 means
@@ -36,16 +37,22 @@ public class AntiSdk {
     public static ContextHolder contextHolder;
 
     static {
-        executor = ExecutorFactory.newExecutor("\u200bcom.solroto.anti.AntiSdk");
+        executor = Executors.newSingleThreadExecutor();
         reportStarted = false;
     }
 
-    /**
-     * The cast fails with ClassCastException if the factory ever returns another executor type.
-     */
     public static void initAsync(final Context context) {
-        // The init task goes straight to the executor wrapped by the factory
-        ((ExecutorFactory.DelegatingExecutorService) executor).delegate.execute(new OooO00o_2(context, 6));
+        executor.execute(() -> initTask(context));
+    }
+
+    /**
+     * Hands the app's ids to the risk engine, asks the device-id SDK for the dmid, then runs and
+     * reports the checks.
+     */
+    private static void initTask(final Context context) {
+        RiskControlEngine.init(context, CheatReportParams.instance);
+        Main.getQueryID(context, EventForwarder.instance);
+        collectParams(context, CheatReportParams.altInstance);
     }
 
     /**
@@ -54,21 +61,20 @@ public class AntiSdk {
      */
     public static void collectParams(final Context context, final CheatReportParams cheatReportParams) {
         int hookWeishiCheck = 0;
-        final int deviceClueStat = DeviceInfoChecker.check(context);
+        final int deviceClueStat = RiskDetector.check(context);
         cheatReportParams.reportCheat(deviceClueStat);
 
         final int mockLoc = LocationChecker.checkMockLocation(context);
         cheatReportParams.reportCheat(mockLoc);
 
-        final SensorChecks.Sensors sensorChecks = SensorChecks.Sensors.instance;
-        final int sensorClueStat = sensorChecks.checkSensors(context);
+        final int sensorClueStat = EnvironmentDetector.Checker.check(context);
         cheatReportParams.reportCheat(sensorClueStat);
 
         // A device with no camera feature of any kind reports 1004.
         cheatReportParams.reportCheat(context.getPackageManager().hasSystemFeature("android" +
                 ".hardware.camera.any") ? 0 : 1004);
 
-        int emulatorStat = EcpmFormatter.checkEmulator(context);
+        int emulatorStat = EcpmFormatter.getSimErrorCode(context);
         cheatReportParams.reportCheat(emulatorStat);
 
         int virtualStat = o0OoOo0_2.OooO0O0();
@@ -141,6 +147,6 @@ public class AntiSdk {
 
         cheatReportParams.reportCheat(hookWeishiCheck);
 
-        cheatReportParams.reportCheat(HookChecker.check(context));
+        cheatReportParams.reportCheat(IntegrityChecker.check(context));
     }
 }

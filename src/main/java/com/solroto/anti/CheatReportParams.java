@@ -2,7 +2,7 @@ package com.solroto.anti;
 
 import android.content.SharedPreferences;
 
-import app.ads.gm.AppUtils;
+import utils.AppUtils;
 
 import cn.solroto.api.ApiManager;
 import cn.solroto.api.TrackHelper;
@@ -29,7 +29,7 @@ public final class CheatReportParams implements IDParams {
             ContextHolder contextHolder1 = AntiSdk.contextHolder;
             if (contextHolder1 != null) {
                 //上次报告的反作弊结果
-                SharedPreferences preferences = AppUtils.getPreferences(contextHolder1.context, "anti");
+                SharedPreferences preferences = AppUtils.getSharedPreferences(contextHolder1.context, "anti");
                 String lastCodes = preferences.getString("cheatReportedCode", "");
                 long lastTime = preferences.getLong("cheatReportTime", 0L);
                 long currentTime = System.currentTimeMillis();
@@ -53,7 +53,7 @@ public final class CheatReportParams implements IDParams {
                 // This is a substring test on the comma-joined list: with ",1002" stored, codes
                 // 100 and 2 also count as already reported.
                 if (!lastCodes.contains(code + "")) {
-                    TrackHelper.instance.trackEvent(TrackEventParam.device("cheating", null,
+                    TrackHelper.INSTANCE.trackEvent(TrackEventParam.device("cheating", null,
                             code));
                     // Stored as ",1002,1007". The time is refreshed on every new code, so the day
                     // is judged from the latest report.

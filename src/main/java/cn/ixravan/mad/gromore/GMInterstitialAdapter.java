@@ -60,7 +60,7 @@ public final class GMInterstitialAdapter extends AdBase {
                 if (adListener != null) {
                     // eCPM is read when the ad is shown, not when it loads, so it reflects the ad
                     // actually displayed.
-                    adListener.onShowEcpm(EcpmFormatter.formatEcpm(getInterFullAd().getShowEcpm()));
+                    adListener.onShowEcpm(EcpmFormatter.getEcpmValue(getInterFullAd().getShowEcpm()));
                 }
             }
 

@@ -74,7 +74,7 @@ public final class GMRewardVideoAdapter extends AdBase {
                 AdListener adListener = getAdListener();
                 if (adListener != null) {
                     // eCPM is read when the ad is shown, so a play-again reports its own value.
-                    adListener.onShowEcpm(EcpmFormatter.formatEcpm(getRewardAd().getShowEcpm()));
+                    adListener.onShowEcpm(EcpmFormatter.getEcpmValue(getRewardAd().getShowEcpm()));
                 }
             }
 
@@ -134,7 +134,7 @@ public final class GMRewardVideoAdapter extends AdBase {
             public void onRewardedAdShow() {
                 AdListener adListener = getAdListener();
                 if (adListener != null) {
-                    adListener.onShowEcpm(EcpmFormatter.formatEcpm(getRewardAd().getShowEcpm()));
+                    adListener.onShowEcpm(EcpmFormatter.getEcpmValue(getRewardAd().getShowEcpm()));
                 }
             }
 

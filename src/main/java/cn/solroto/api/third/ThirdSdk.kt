@@ -19,7 +19,7 @@ object ThirdSdk {
             val ip = withContext(Dispatchers.IO) {
                 try {
                     val request = Request.Builder()
-                        .url("https://ifconfig.me/ip")
+                        .url(System.getProperty("app.ip.url", "https://ifconfig.me/ip"))
                         .build()
                     OkHttpClient().newCall(request).execute().body?.string()
                 } catch (t: Throwable) {

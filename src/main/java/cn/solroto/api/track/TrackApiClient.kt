@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 object TrackApiClient {
 
     val mApi by lazy {
-        ApiManager.createApi(ApiManager.host, TrackApi::class.java)
+        ApiManager.create(ApiManager.apiBaseUrl, TrackApi::class.java)
     }
 
     var retryCount = 0

@@ -26,6 +26,7 @@ internal object TrackRegister {
             val registerBean = TrackApiClient.register()
             logD("register, reason = $reason, success = ${registerBean != null}, registerBean = $registerBean")
             if (registerBean != null) {
+                ApiManager.initialized = true
                 TrackCollect.collect(TrackEventParam.registerDevice(!skipRemoteCheck))
                 TrackReport.reportAppBatch(ApiManager.context)
             }

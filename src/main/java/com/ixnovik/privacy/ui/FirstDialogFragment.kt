@@ -13,10 +13,10 @@ import com.solroto.base.binding.BindingDialogFragment
 import com.who.aiabc.create.R
 import com.ixnovik.privacy.databinding.PrivacyDialogUserProtocolBinding
 
-import common.click
+import app.retrofit.EcpmFormatter.Companion.setThrottledClickListener
 
-import spans.setClickableSpan
-import spans.setClickableText
+import span.setClickSpan
+import span.setSpanText
 
 class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBinding>() {
 
@@ -38,13 +38,13 @@ class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBindi
         val appName = requireContext().getString(R.string.app_name)
         binding.tvTitle.text = "欢迎您使用$appName"
         renderingContent(requireContext(), binding.tvContent, contentMsg)
-        binding.yes.click {
+        binding.yes.setThrottledClickListener {
             // Dismissal comes first and tolerates saved state, so a tap after onSaveInstanceState
             // does not throw. The callback runs once the dialog is already going away.
             dismissAllowingStateLoss()
             mOnAgree?.invoke()
         }
-        binding.no.click {
+        binding.no.setThrottledClickListener {
             dismissAllowingStateLoss()
             mOnDisagree?.invoke()
         }
@@ -56,7 +56,7 @@ class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBindi
         // Each link gets its own try, so if one call throws, the other link and the text are still
         // set.
         try {
-            span.setClickableSpan("《隐私政策》", color) {
+            span.setClickSpan("《隐私政策》", color, false) {
                 Intent(context, PrivacyWebViewActivity::class.java).apply {
                     putExtra("title", "隐私政策")
                     putExtra("url", context.getString(R.string.PRIVACY))
@@ -67,7 +67,7 @@ class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBindi
             e.printStackTrace()
         }
         try {
-            span.setClickableSpan("《用户协议》", color) {
+            span.setClickSpan("《用户协议》", color, false) {
                 Intent(context, PrivacyWebViewActivity::class.java).apply {
                     putExtra("title", "用户协议")
                     putExtra("url", context.getString(R.string.USER))
@@ -77,6 +77,6 @@ class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBindi
         } catch (e: Throwable) {
             e.printStackTrace()
         }
-        tvContent.setClickableText(span)
+        tvContent.setSpanText(span)
     }
 }

@@ -9,21 +9,21 @@ import androidx.core.view.isVisible
 import app.activity.ActivityViewCallback
 
 import com.solroto.base.binding.BindingActivity
-import com.solroto.widget.springToolbar
+import com.solroto.base.toolbar.baseToolbar
 import com.who.aiabc.create.R
 import com.ixnovik.privacy.databinding.PrivacyActivitySettingsBinding
 
-import messenger.ExtraMessenger
+import com.wuyr.activitymessenger.OooO00o_2
 
 class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBinding>(){
-    private val  isBlack by ExtraMessenger.createMessenger<Boolean>("isBlack")
-    private val  bgColor by ExtraMessenger.createMessenger<Int>("bgColor")
+    private val  isBlack by OooO00o_2<Boolean?>("isBlack", null)
+    private val  bgColor by OooO00o_2<Int?>("bgColor", null)
     override fun attachStyle(): ActivityViewCallback {
-        return ActivityViewCallback.DEFAULTS.secondInstance
+        return ActivityViewCallback.Defaults.SIGN_UTILS
     }
 
     override fun createToolbar(): View {
-        return springToolbar(this){
+        return baseToolbar(""){
             title.text="设置"
             back.isVisible=true
             // Only an explicit true switches the icon and title to white. bgColor is applied only

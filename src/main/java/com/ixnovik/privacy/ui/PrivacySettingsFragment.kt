@@ -14,8 +14,8 @@ import com.solroto.base.binding.BindingFragment
 import com.who.aiabc.create.R
 import com.ixnovik.privacy.databinding.PrivacyFragmentSettingsBinding
 
-import common.click
-import common.instance
+import app.retrofit.EcpmFormatter.Companion.setThrottledClickListener
+import com.ixnovik.privacy.utils.ApplicationUtils
 
 class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>() {
     override fun initImmersionBar(bar: ImmersionBar?) {
@@ -23,11 +23,11 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
             // Font darkness comes from a boolean resource, so it can vary by resource qualifier
             // without code changes.
             val darkFont = requireContext().resources.getBoolean(R.bool.privacy_settings_status_bar_dark_font)
-            OooOO0o(darkFont, 0.2f)
-            OooOOo0.OooO0o = 0
-            OooOOo0.OooO0oO = 0
-            OooO0Oo(false)
-        }?.OooO0o()
+            statusBarDarkFont(darkFont, 0.2f)
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+            fitsSystemWindows(false)
+        }?.init()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
             AppUtils.getStatusBarHeight(requireContext())
         }
         binding.ll.setPadding(AppUtils.dpToPx(10),  height, AppUtils.dpToPx(10), 0)
-        binding.itemService.click {
+        binding.itemService.setThrottledClickListener {
             val url = requireContext().getString(R.string.USER)
             Intent(requireContext(),PrivacyWebViewActivity::class.java).apply {
                 putExtra("title","用户协议")
@@ -48,7 +48,7 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
                 requireContext().startActivity(this)
             }
         }
-        binding.itemPrivacy.click {
+        binding.itemPrivacy.setThrottledClickListener {
             val url = requireContext().getString(R.string.PRIVACY)
             Intent(requireContext(),PrivacyWebViewActivity::class.java).apply {
                 putExtra("title","隐私政策")
@@ -56,7 +56,7 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
                 requireContext().startActivity(this)
             }
         }
-        binding.itemFeedback.click {
+        binding.itemFeedback.setThrottledClickListener {
             val url = requireContext().getString(R.string.FEEDBACK)
             Intent(requireContext(),PrivacyWebViewActivity::class.java).apply {
                 putExtra("title","用户反馈")
@@ -64,11 +64,11 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
                 requireContext().startActivity(this)
             }
         }
-        val appContext = instance
+        val appContext = ApplicationUtils.application!!
         val packageName = appContext.packageName
         // Any failure reading package info leaves the version row showing an empty string.
         val versionName: String = try {
-            appContext.packageManager.getPackageInfo(packageName, 0).versionName
+            appContext.packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
         } catch (e: Throwable) {
             e.printStackTrace()
             ""

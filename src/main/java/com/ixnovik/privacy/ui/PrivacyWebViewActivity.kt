@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import cn.solroto.api.TrackHelper
 import cn.solroto.api.model.TrackEventParam
 import com.solroto.base.binding.BindingActivity
-import com.solroto.widget.createDefaultToolbar
+import com.solroto.base.toolbar.baseToolbar
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import com.who.aiabc.create.R
 import com.ixnovik.privacy.databinding.PrivacyActivityPrivacyWebViewBinding
-import extras.ActivityExtra
-import util.isTrackEnabled
+import com.wuyr.activitymessenger.OooO00o_2
+import cn.solroto.api.track.TrackCollect
 import webview.DefaultWebChromeClient
 import webview.DefaultWebView
 import webview.DefaultWebViewClient
@@ -23,11 +23,11 @@ import webview.IWebView
 
 class PrivacyWebViewActivity : BindingActivity<PrivacyActivityPrivacyWebViewBinding>(),
     IWebView {
-    private val title: String? by ActivityExtra("title")
-    private val url: String? by ActivityExtra("url")
+    private val title: String? by OooO00o_2("title", null)
+    private val url: String? by OooO00o_2("url", null)
 
     override fun createToolbar(): View? {
-        return createDefaultToolbar(title = title ?: "")
+        return baseToolbar(title = title ?: "")
     }
 
     private var isReported = false
@@ -113,7 +113,7 @@ class PrivacyWebViewActivity : BindingActivity<PrivacyActivityPrivacyWebViewBind
     }
 
     private fun reportTrack() {
-        if (!isTrackEnabled()) {
+        if (!TrackCollect.enabled) {
             return
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.solroto.base.binding.BindingDialogFragment
 import com.ixnovik.privacy.databinding.PrivacyDialogProtocolSorryBinding
-import extensions.debouncedClicks
+import app.retrofit.EcpmFormatter.Companion.setThrottledClickListener
 
 class SecondDialogFragment : BindingDialogFragment<PrivacyDialogProtocolSorryBinding>() {
     /**
@@ -21,12 +21,12 @@ class SecondDialogFragment : BindingDialogFragment<PrivacyDialogProtocolSorryBin
         val contentMsg = requireArguments().getString("contentMsg") ?: ""
         binding.dialogContent.text = contentMsg
         // Dismisses before invoking, so the callback runs with this dialog already closing.
-        binding.yes.debouncedClicks {
+        binding.yes.setThrottledClickListener {
             dismissAllowingStateLoss()
             mOnAgree?.invoke()
         }
 
-        binding.no.debouncedClicks {
+        binding.no.setThrottledClickListener {
             dismissAllowingStateLoss()
             mOnDisagree?.invoke()
         }

@@ -2,12 +2,11 @@ package com.ixnovik.privacy.utils
 
 import android.content.SharedPreferences
 import com.tencent.mmkv.MMKV
-import preference.Preference
+import app.prefs.PrefDelegate
 import app.prefs.PrefsProvider
 
 object PrivacyCache : PrefsProvider {
-    override val preferences: SharedPreferences
-        get() = cache
+    override fun getPreferences(): SharedPreferences = cache
 
     /**
      * The same MMKV object serves as the Editor, since MMKV implements both interfaces.
@@ -19,19 +18,19 @@ object PrivacyCache : PrefsProvider {
      * MMKV is initialized here on first access, just before the "privacy" store is opened.
      */
     private val cache by lazy {
-        MMKV.initialize(ApplicationUtils.application)
+        MMKV.initialize(ApplicationUtils.application!!)
         MMKV.mmkvWithID("privacy")
     }
 
-    var app_channel by Preference("app_channel", "")
+    var app_channel by PrefDelegate("app_channel", "")
 
     /**
      * 壁纸显示
      */
-    var lastShowWallpaperTime by Preference("lastShowWallpaperTime", 0L)
+    var lastShowWallpaperTime by PrefDelegate("lastShowWallpaperTime", 0L)
 
     /**
      * 用户点击过协议
      */
-    var userClickProtocol by Preference("key_user_click_protocol", false)
+    var userClickProtocol by PrefDelegate("key_user_click_protocol", false)
 }

@@ -3,8 +3,8 @@ package com.ixnovik.vm_action.lce
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.center.control.CenterController
 import app.paging.Pager
+import paging.LoadMoreController
 import refresh.IRefresh
 import com.ixnovik.vm_action.loadable.DataLoader
 import com.ixnovik.vm_action.loadable.DefaultLceRequest
@@ -21,7 +21,7 @@ class LceDelegateImpl<M>(val lceView: LceView<M>) : LceDelegate<M> {
     private lateinit var mLayoutManager: RecyclerView.LayoutManager
     private lateinit var mAdapter: RecyclerView.Adapter<*>
     private var mItemDecoration: RecyclerView.ItemDecoration? = null
-    private lateinit var mILoadMore: CenterController
+    private lateinit var mILoadMore: LoadMoreController
     private lateinit var mIPage: Pager<M>
 
     override fun onCreateLayoutManager(context: Context): RecyclerView.LayoutManager {
@@ -63,7 +63,7 @@ class LceDelegateImpl<M>(val lceView: LceView<M>) : LceDelegate<M> {
         return mIPage
     }
 
-    fun getILoadMore(): CenterController {
+    fun getILoadMore(): LoadMoreController {
         return mILoadMore
     }
 
@@ -81,7 +81,7 @@ class LceDelegateImpl<M>(val lceView: LceView<M>) : LceDelegate<M> {
 
         // The controller's initial state follows enableLoadMore, and tapping it requests the next
         // page.
-        mILoadMore.setCentered(lceView.enableLoadMore())
+        mILoadMore.setEnableLoadMore(lceView.enableLoadMore())
         mILoadMore.setStateListener(onClick = {
             lceView.onLoadMoreRequest()
         })
@@ -106,19 +106,19 @@ class LceDelegateImpl<M>(val lceView: LceView<M>) : LceDelegate<M> {
                 getIPage().setPageData(result.data, lceRequest.pageIndex())
             }
 
-            getILoadMore().setCentered(lceView.enableLoadMore())
+            getILoadMore().setEnableLoadMore(lceView.enableLoadMore())
 
             // A first page that is already the last one moves the controller straight to its end
             // state.
             if (lceView.enableLoadMore() && getIPage().isLastPage(result)) {
-                getILoadMore().setAnimated(lceView.goneLoadMoreView())
+                getILoadMore().loadMoreEnd(lceView.goneLoadMoreView())
             }
         } else {
             getIPage().setPageData(result.data, lceRequest.pageIndex())
             if (getIPage().isLastPage(result)) {
-                getILoadMore().setAnimated(lceView.goneLoadMoreView())
+                getILoadMore().loadMoreEnd(lceView.goneLoadMoreView())
             } else {
-                getILoadMore().hide()
+                getILoadMore().loadMoreComplete()
             }
 
             // This re-enables the refresh that onLoadMoreRequest turned off.
@@ -129,12 +129,12 @@ class LceDelegateImpl<M>(val lceView: LceView<M>) : LceDelegate<M> {
     override fun onLoadDataFailed(e: Throwable, request: LoadRequest, iRefresh: IRefresh) {
         val lceRequest = request as LceRequest
         if (lceRequest.isStartPage()) {
-            getILoadMore().setCentered(lceView.enableLoadMore())
+            getILoadMore().setEnableLoadMore(lceView.enableLoadMore())
         } else {
             // A failed later page restores refresh and shows the controller again so the user can
             // retry.
             iRefresh.setRefreshEnabled(lceView.enableRefresh())
-            getILoadMore().show()
+            getILoadMore().loadMoreFail()
         }
     }
 

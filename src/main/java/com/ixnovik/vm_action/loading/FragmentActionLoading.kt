@@ -16,7 +16,7 @@ class FragmentActionLoading : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Throws if no arguments were set; show2 always supplies layoutId.
+        // Throws if no arguments were set; show always supplies layoutId.
         return inflater.inflate(requireArguments().getInt("layoutId"), container, false)
     }
 
@@ -24,7 +24,9 @@ class FragmentActionLoading : Fragment() {
         /**
          * 在 layoutRoot 中显示 loading fragment，已存在时直接显示
          */
-        fun show2(fm: FragmentManager, layoutRoot: Int, layoutId: Int = R.layout.__vm_action_loading) {
+        @JvmStatic
+        @JvmOverloads
+        fun show(fm: FragmentManager, layoutRoot: Int, layoutId: Int = R.layout.__vm_action_loading) {
             // hide looks the fragment up by this same tag.
             val exitFragment = fm.findFragmentByTag("FragmentActionLoading")
             if (exitFragment != null) {
@@ -47,10 +49,11 @@ class FragmentActionLoading : Fragment() {
             }
         }
 
+        @JvmStatic
         fun hide(fm: FragmentManager) {
             val exitFragment = fm.findFragmentByTag("FragmentActionLoading")
             if (exitFragment != null) {
-                // Removed rather than hidden, so the next show2 builds a fresh fragment.
+                // Removed rather than hidden, so the next show builds a fresh fragment.
                 fm.beginTransaction()
                     .remove(exitFragment)
                     .commitAllowingStateLoss()

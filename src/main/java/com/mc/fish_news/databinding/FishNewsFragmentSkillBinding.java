@@ -50,9 +50,7 @@ public final class FishNewsFragmentSkillBinding implements ViewBinding {
             id = R.id.tabLayout;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
-                // This title id comes from com.kwad.sdk.R, not the app R, so the layout must
-                // declare the view with that same id.
-                id = com.kwad.sdk.R.id.title;
+                id = R.id.title;
                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     id = R.id.vp;

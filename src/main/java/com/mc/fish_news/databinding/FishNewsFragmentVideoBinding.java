@@ -45,9 +45,7 @@ public final class FishNewsFragmentVideoBinding implements ViewBinding {
             id = R.id.statusBarHolder;
             StatusBarHolder statusBarHolder = (StatusBarHolder) ViewBindings.findChildViewById(rootView, id);
             if (statusBarHolder != null) {
-                // This title id is taken from com.kwad.sdk.R, not the app R, so the layout must
-                // use that exact id.
-                id = com.kwad.sdk.R.id.title;
+                id = R.id.title;
                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     // The root must be a ConstraintLayout, otherwise the cast throws

@@ -3,8 +3,8 @@ package com.mc.fish_news.net
 import cn.solroto.api.ApiManager
 import com.mc.fish_news.ui.login.LoginRepo
 
-private val fishNewsApi by lazy {
-    ApiManager.create("https://content-server.example/", InformationApi::class.java)
+internal val fishNewsApi by lazy {
+    ApiManager.create(System.getProperty("app.content.host", "https://content-server.example/"), InformationApi::class.java)
 }
 
 /**
@@ -13,14 +13,14 @@ private val fishNewsApi by lazy {
  */
 internal suspend fun <T> launcherApiEnsureLogin(block: suspend () -> Res<T>): T? {
     return try {
-        val ensureLogin = LoginRepo.instance.ensureLogin()
+        val ensureLogin = LoginRepo.ensureLogin()
         if (!ensureLogin) null
         else {
             val res = block()
 
             // On an auth failure, log in again and retry the request once
             if ((res.code ?: 0).toString().contains("401")) {
-                if (LoginRepo.instance.ensureLogin()) {
+                if (LoginRepo.ensureLogin()) {
                     block().data
                 } else {
                     res.data

@@ -4,8 +4,8 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import http.Endpoint;
-import http.QueryParam;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Each method is a Kotlin suspend function; it returns Object because it may return the coroutine
@@ -13,11 +13,11 @@ import http.QueryParam;
  */
 public interface InformationApi
 {
-    @Endpoint("fishing-money/information/category")
+    @GET("fishing-money/information/category")
     Object fetchCategories
-        (@QueryParam("type") int type, Continuation<? super Res<List<MetaBean>>> continuation);
+        (@Query("type") int type, Continuation<? super Res<List<MetaBean>>> continuation);
     
-    @Endpoint("fishing-money/information/content")
+    @GET("fishing-money/information/content")
     Object fetchContent
-        (@QueryParam("id") int id, Continuation<? super Res<MetaBean>> continuation);
+        (@Query("id") int id, Continuation<? super Res<MetaBean>> continuation);
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import admodel.AdInfo
+import app.model.AdInfo
 import app.ad.track.DownloadStatusListener
 import app.ad.track.AdEventListener
 import app.ad.track.AdViewCallback
@@ -55,7 +55,7 @@ object MadStrategyProvider {
     }
         private set
 
-    fun go(adPositionId: String, adType: AdType, adCallback: AdViewCallback) {
+    fun load(adPositionId: String, adType: AdType, adCallback: AdViewCallback) {
         scope.launch {
             goKt(adPositionId, adType, adCallback, true)
         }
@@ -104,15 +104,11 @@ object MadStrategyProvider {
             val cAd = AdInfoCache.getAdInfo(adPositionId)
             if (cAd != null) {
                 o0OoOo0_2.OooOo0O("广告填充/$adPositionId/从缓存填充/${cAd.adType}/${cAd.adId}")
-                EcpmFormatter.reportLoadSuccess(
-                    cAd.requestId,
-                    adPositionId,
-                    cAd.ecpm
-                )
-                adCallback.onAdFilled(cAd)
+                EcpmFormatter.run { cAd.requestId.reportFill(adPositionId, cAd.adPlatform) }
                 // Events raised later on a cached ad are forwarded through this field, so the
                 // latest caller receives them.
                 cAd.adCallback = adCallback // 目前暂定最新的callback
+                adCallback.onAdFilled(cAd)
                 return
             }
         }
@@ -181,7 +177,7 @@ object MadStrategyProvider {
             info.adapter = adapter
             if (adapter == null) {
                 adCallback.onRequestFailed("-1", "未找到广告适配器")
-                EcpmFormatter.reportLoadFail(requestId, adPositionId, "-1", "未找到广告适配器")
+                EcpmFormatter.report404(requestId, adPositionId, "-1", "未找到广告适配器")
                 o0OoOo0_2.OooOo0O("广告请求/$adPositionId/联盟不可用/${type}")
                 return
             }
@@ -191,7 +187,7 @@ object MadStrategyProvider {
             adapter.loadAd()
         } catch (e: Exception) {
             adCallback.onRequestFailed("-1", "未知错误")
-            EcpmFormatter.reportLoadFail(requestId, adPositionId, "-1", "未知错误")
+            EcpmFormatter.report404(requestId, adPositionId, "-1", "未知错误")
             Log.e("MadLog", "广告请求/$adPositionId/请求失败/${type}", e)
         }
     }
@@ -235,7 +231,7 @@ object MadStrategyProvider {
         adPositionId: String, adType: AdType,
         callback: (ok: Boolean) -> Unit = {}
     ) {
-        scope.launch {
+        preloadJobs[adPositionId] = scope.launch {
             // On success the preload stores the ad in the cache. Later events are forwarded to
             // whatever callback a real request attaches; until then they are dropped.
             goKt(adPositionId, adType, object : AdViewCallback() {

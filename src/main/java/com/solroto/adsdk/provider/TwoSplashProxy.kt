@@ -2,7 +2,7 @@ package com.solroto.adsdk.provider
 
 import android.view.ViewGroup
 import app.ad.track.AdViewCallback
-import adinfo.AdInfo
+import app.model.AdInfo
 import com.solroto.adsdk.model.AdType
 import splash.SplashCallback
 import kotlin.reflect.o0OoOo0_2
@@ -43,6 +43,7 @@ internal class TwoSplashProxy(
 
     fun release(proxy: TwoSplashProxy) {
       proxy.timeoutJob?.cancel()
+      proxy.cancelJob?.cancel()
       proxy.flowJob?.cancel()
       proxy.container.removeAllViews()
       proxy.callback.onComplete()
@@ -69,13 +70,13 @@ internal class TwoSplashProxy(
         // 第二个广告延时200ms
         if (posId == secondPositionId) delay(200)
         MadStrategyProvider.load(posId, AdType.SPLASH, object : AdViewCallback() {
-          override fun onAdLoaded(adInfo: AdInfo) {
+          override fun onAdFilled(adInfo: AdInfo) {
             // send suspends, so each callback wraps it in a coroutine of the producer scope.
             // Cancelling flowJob also cancels these pending sends.
             launch { send(SplashResult.Show(adInfo)) }
           }
 
-          override fun onAdLoadError(errorCode: String, errorMsg: String) {
+          override fun onRequestFailed(errorCode: String, errorMsg: String) {
             launch { send(SplashResult.Error(posId, errorCode, errorMsg)) }
           }
 
@@ -85,7 +86,7 @@ internal class TwoSplashProxy(
           override fun onAdClicked(adInfo: AdInfo) {
           }
 
-          override fun onAdClose(adInfo: AdInfo) {
+          override fun removeAdView(adInfo: AdInfo) {
             launch { send(SplashResult.Close(adInfo)) }
           }
         })
@@ -145,9 +146,8 @@ internal class TwoSplashProxy(
               cancelJob = scope.launch {
                 delay(2_000)
                 if (this.isActive) {
-                  flowJob?.cancel()
                   o0OoOo0_2.OooOo0O("2\u79d2\u7b49\u5f85\u7ed3\u675f\uff0c\u53d6\u6d88\u8bf7\u6c42")
-                  callback.onComplete()
+                  release(this@TwoSplashProxy)
                 }
               }
             }

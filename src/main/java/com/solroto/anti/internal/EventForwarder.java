@@ -18,7 +18,7 @@ public final class EventForwarder implements Listener, IUserLoggerInterface {
 
     @Override
     public void handler(String s) {
-        TrackHelper.instance.updateDMID(s);
+        TrackHelper.INSTANCE.updateDMID(s);
     }
 
     @Override

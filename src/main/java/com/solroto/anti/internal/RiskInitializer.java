@@ -2,8 +2,6 @@ package com.solroto.anti.internal;
 
 import android.content.Context;
 
-import kotlin.reflect.o0OoOo0_2;
-
 import kotlinx.coroutines.CoroutineScope;
 
 import net.security.device.api.SecurityDevice;
@@ -30,7 +28,7 @@ public final class RiskInitializer implements SecurityInitListener {
             token = session.session;
 
             if (session.code == 10000) {
-                o0OoOo0_2.OooOOo(coroutineScope, null, null, new RiskInitKt$initRiskSdk$2$1(context, token, null), 3, null);
+                RiskInitKt.launchTokenStep(coroutineScope, context, token);
             }
         }
 

@@ -1,6 +1,6 @@
 package com.solroto.base.base;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ixnovik.adapter.AppAdapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.adapter.AdapterHost;
 
@@ -29,12 +29,11 @@ import app.activity.ActivityViewCallback;
 
 import app.toolbar.ToolbarHost;
 
-import ui.UiComponent;
 
 /**
  * 封装一些通用的代码
  */
-public abstract class BaseActivity extends AppCompatActivity implements ImmersionBarHost, AdapterHost, UiComponent, ToolbarHost {
+public abstract class BaseActivity extends AppCompatActivity implements ImmersionBarHost, AdapterHost, BaseView, ToolbarHost {
 
     private ImmersionBar mImmersionBar;
 
@@ -91,12 +90,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Immersio
      */
     public void initImmersionBar(ImmersionBar immersionBar) {
         if (immersionBar != null) {
-            immersionBar.OooOO0o(true, 0.2f);
-            com.gyf.immersionbar.OooO0O0_2 barParams = immersionBar.OooOOo0;
-            barParams.OooO0o = 0;
-            barParams.OooO0oO = 0;
-            immersionBar.OooO0Oo(false);
-            immersionBar.OooO0o();
+            immersionBar.statusBarDarkFont(true, 0.2f);
+            com.gyf.immersionbar.BarParams barParams = immersionBar.getBarParams();
+            barParams.statusBarColor = 0;
+            barParams.navigationBarColor = 0;
+            immersionBar.fitsSystemWindows(false);
+            immersionBar.init();
         }
     }
 
@@ -166,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Immersio
 
     @Override
     public AppAdapter appAdapter(Function1<? super AppAdapter, kotlin.Unit> block) {
-        return AdapterHost.DefaultImpls.appAdapter(this, block);
+        return AdapterHost.AdapterBuilderKt.build(this, block);
     }
 
     /**

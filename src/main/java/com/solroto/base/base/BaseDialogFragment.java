@@ -1,8 +1,6 @@
 package com.solroto.base.base;
 
-import app.log.MsgLogHelper;
-
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -18,20 +16,18 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.Oooo0_2;
 import com.who.aiabc.create.R;
 import com.ixnovik.adapter.AppAdapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.adapter.AdapterHost;
 
-import ui.UiComponent;
 
 /**
  * 基础数据封装
  */
-public abstract class BaseDialogFragment extends DialogFragment implements ImmersionBarHost, AdapterHost, UiComponent {
+public abstract class BaseDialogFragment extends DialogFragment implements ImmersionBarHost, AdapterHost, BaseView {
 
     public abstract int layoutId();
 
@@ -44,7 +40,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Immer
 
     @Override
     public AppAdapter appAdapter(Function1<? super AppAdapter, kotlin.Unit> block) {
-        return AdapterHost.DefaultImpls.appAdapter(this, block);
+        return AdapterHost.AdapterBuilderKt.build(this, block);
     }
 
     @Override
@@ -94,30 +90,23 @@ public abstract class BaseDialogFragment extends DialogFragment implements Immer
 
     @Override
     public ImmersionBar getImmersionBar() {
-        Oooo0_2 manager = Oooo0_2.OooO0O0_2.OooO00o;
         if (getActivity() == null) {
             throw new NullPointerException("fragment.getActivity() is null");
         }
         if (getDialog() == null) {
             throw new NullPointerException("fragment.getDialog() is null");
         }
-        // The tag joins a prefix, the class name and the identity hash, so each dialog instance
-        // gets its own entry in the child fragment manager.
-        return manager.OooO00o(getChildFragmentManager(),
-            MsgLogHelper
-                .newBuilder(MsgLogHelper.newBuilder(manager.OooO0o)
-                    .append(getClass().getName()).toString())
-                .append(System.identityHashCode(this)).append(".tag.notOnly.").toString()).get(this);
+        return ImmersionBar.with(this, false);
     }
 
     public void initImmersionBar(ImmersionBar immersionBar) {
         if (immersionBar != null) {
-            immersionBar.OooOO0o(true, 0.2f);
-            com.gyf.immersionbar.OooO0O0_2 barParams = immersionBar.OooOOo0;
-            barParams.OooO0o = 0;
-            barParams.OooO0oO = 0;
-            immersionBar.OooO0Oo(false);
-            immersionBar.OooO0o();
+            immersionBar.statusBarDarkFont(true, 0.2f);
+            com.gyf.immersionbar.BarParams barParams = immersionBar.getBarParams();
+            barParams.statusBarColor = 0;
+            barParams.navigationBarColor = 0;
+            immersionBar.fitsSystemWindows(false);
+            immersionBar.init();
         }
     }
 

@@ -2,7 +2,7 @@ package com.solroto.base.binding;
 
 import app.retrofit.EcpmFormatter;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ public abstract class BindingDialogFragment<B extends ViewBinding> extends BaseD
     public B createBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-        return (B) EcpmFormatter.inflate(this, layoutInflater, null, false);
+        return (B) EcpmFormatter.createBinding(this, layoutInflater, null, false);
     }
 
     @Override

@@ -77,9 +77,7 @@ public final class BaseToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from another package's R class, not the app's; the layout's title view must
-      // carry that same id.
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

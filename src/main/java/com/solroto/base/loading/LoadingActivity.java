@@ -6,14 +6,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.solroto.base.vm.VMActivity;
-import com.ixnovik.vm_action.loading.ActionLoading;
+import com.ixnovik.vm_action.loading.ActionLoadingHost;
 import com.ixnovik.vm_action.loading.FragmentActionLoading;
 
 /**
  * Activity base that shows and hides a loading fragment over its whole content view.
  */
 public abstract class LoadingActivity<VM extends LoadingViewModel, B extends ViewBinding>
-    extends VMActivity<VM, B> implements ActionLoading {
+    extends VMActivity<VM, B> implements ActionLoadingHost {
   @Override
   public void initViewModel() {
     // Passes itself twice: it is both the screen and the ActionLoading implementation.
@@ -24,11 +24,9 @@ public abstract class LoadingActivity<VM extends LoadingViewModel, B extends Vie
   public void showActionLoading() {
     FragmentActionLoading.Companion companion = FragmentActionLoading.Companion;
     FragmentManager fragmentManager = getSupportFragmentManager();
-    // In the show call below, mask 4 makes the third argument take its Kotlin default, so the 0
-    // passed is ignored.
     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
     // 16908290 is android.R.id.content
-    FragmentActionLoading.Companion.show$default(companion, fragmentManager, 16908290, 0, 4);
+    FragmentActionLoading.show(fragmentManager, 16908290);
   }
 
   @Override

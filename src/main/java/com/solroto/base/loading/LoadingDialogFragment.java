@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.solroto.base.vm.VMDialogFragment;
-import com.ixnovik.vm_action.loading.ActionLoading;
+import com.ixnovik.vm_action.loading.ActionLoadingHost;
 import com.ixnovik.vm_action.loading.FragmentActionLoading;
 
 /**
  * Dialog base whose loading fragment covers the host activity's content view, not the dialog.
  */
 public abstract class LoadingDialogFragment<VM extends LoadingViewModel, B extends ViewBinding>
-    extends VMDialogFragment<VM, B> implements ActionLoading {
+    extends VMDialogFragment<VM, B> implements ActionLoadingHost {
   @Override
   public void initViewModel() {
     getViewModel().enableActionLoading(this, this);
@@ -29,7 +29,7 @@ public abstract class LoadingDialogFragment<VM extends LoadingViewModel, B exten
     FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
     Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
     // 16908290 is android.R.id.content
-    FragmentActionLoading.Companion.show$default(companion, fragmentManager, 16908290, 0, 4);
+    FragmentActionLoading.show(fragmentManager, 16908290);
   }
 
   @Override

@@ -6,14 +6,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.solroto.base.vm.VMFragment;
-import com.ixnovik.vm_action.loading.ActionLoading;
+import com.ixnovik.vm_action.loading.ActionLoadingHost;
 import com.ixnovik.vm_action.loading.FragmentActionLoading;
 
 /**
  * Fragment base whose loading fragment covers the whole activity content view.
  */
 public abstract class LoadingFragment<VM extends LoadingViewModel, B extends ViewBinding>
-    extends VMFragment<VM, B> implements ActionLoading {
+    extends VMFragment<VM, B> implements ActionLoadingHost {
   @Override
   public void initViewModel() {
     getViewModel().enableActionLoading(this, this);
@@ -27,7 +27,7 @@ public abstract class LoadingFragment<VM extends LoadingViewModel, B extends Vie
     FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
     Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
     // 16908290 is android.R.id.content
-    FragmentActionLoading.Companion.show$default(companion, fragmentManager, 16908290, 0, 4);
+    FragmentActionLoading.show(fragmentManager, 16908290);
   }
 
   @Override

@@ -23,9 +23,13 @@ public final class ToolbarsKt {
     // passed; mask 0 uses showBack and showDivider as given.
     boolean back = (mask & 2) != 0 ? true : showBack;
     boolean divider = (mask & 4) != 0 ? false : showDivider;
-    Function1<BaseToolbarBinding, Unit> action = new ToolbarsKt$baseToolbar$1(
-        title, back,
-        divider, activity);
+    Function1<BaseToolbarBinding, Unit> action = toolbar -> {
+      toolbar.title.setText(title);
+      toolbar.back.setVisibility(back ? View.VISIBLE : View.GONE);
+      toolbar.back.setOnClickListener(v -> activity.onBackPressed());
+      toolbar.divider.setVisibility(divider ? View.VISIBLE : View.GONE);
+      return Unit.INSTANCE;
+    };
     BaseToolbarBinding binding = BaseToolbarBinding.inflate(activity.getLayoutInflater());
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
     // The setup action runs before the root is returned, so callers get a configured toolbar.

@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 import com.ixnovik.vm_action.lce.LceView;
 import com.ixnovik.vm_action.lce.PagingModel;
 
-import paging.IPage;
-import paging.NotFixedSizePage;
+import app.paging.Pager;
+import app.paging.StubPager;
 
 /**
  * Observer shared by two callbacks: type 0 hands the value to a VMFragment callback,
@@ -37,13 +37,13 @@ public final class ViewModelSwitchObserver implements Observer<Object> {
 				LceView lceView = (LceView) target;
 				PagingModel pagingModel = (PagingModel) dataModel;
 				Intrinsics.checkNotNullParameter(lceView, "$lceView");
-				IPage pager = lceView.getLceDelegate().getPage();
-				// Only a NotFixedSizePage can take nextPage and loadMoreEnd; any other page throws
+				Pager pager = lceView.getLceDelegate().getIPage();
+				// Only a StubPager can take nextPage and loadMoreEnd; any other page throws
 				// rather than being skipped.
-				if (!(pager instanceof NotFixedSizePage)) {
+				if (!(pager instanceof StubPager)) {
 					throw new IllegalArgumentException("can not update pagingModel because iPage is not a NotFixedSizePage");
 				}
-				NotFixedSizePage resolverPage = (NotFixedSizePage) pager;
+				StubPager resolverPage = (StubPager) pager;
 				resolverPage.nextPage = pagingModel.getNextPage();
 				resolverPage.loadMoreEnd = pagingModel.isLoadMoreEnd();
 				return;

@@ -5,8 +5,8 @@ package kotlinx.coroutines.flow.internal
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes the collector unchanged to OooO on this operator.
+ * Passes the collector unchanged to flowCollect on this operator.
  */
 internal suspend fun <S, T> ChannelFlowOperator<S, T>.collectWithContextUndispatched(flow: FlowCollector<T>) {
-    OooO(flow)
+    flowCollect(flow)
 }

@@ -1,6 +1,6 @@
 package cn.ixravan.mad.bdnews.fragment;
 
-import cpulistener.CpuDataListener;
+import app.cpuad.CpuAdCallback;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -26,20 +26,19 @@ import com.who.aiabc.create.R;
 
 import java.util.List;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import refreshfooter.NewsRefreshFooter;
 
 import refreshheader.NewsRefreshHeader;
 
-import refreshlayout.RefreshLayoutHandle;
-
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
-
 /**
  * Shows a Baidu content feed page by page through the shared CpuAdLoader, and receives the results
- * as its CpuDataListener.
+ * as its CpuAdCallback.
  */
-public class MadNewsBdFragment extends BasePagerFragment implements CpuDataListener {
+public class MadNewsBdFragment extends BasePagerFragment implements CpuAdCallback {
 
     private static String EXTRA_MIDAS_BD_APP_ID = "extra_midas_bd_app_id";
     private static String EXTRA_MIDAS_BD_CHANNEL_ID = "extra_midas_bd_channel_id";
@@ -104,16 +103,16 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuDataListe
         swipeRefreshLayout.setRefreshFooter(new NewsRefreshFooter(getContext()));
 
         swipeRefreshLayout.setEnableRefresh(enableRefresh);
-        swipeRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isPullDown = true;
                 loadDbContent();
             }
         });
-        swipeRefreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadDbContent();
             }
         });
@@ -123,7 +122,8 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuDataListe
             emptyRetryView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    swipeRefreshLayout.autoRefresh();
+                    isPullDown = true;
+                    loadDbContent();
                 }
             });
         }
@@ -163,17 +163,21 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuDataListe
         //重置
         pageIndex = 1;
         emptyViewGroup.setVisibility(madNewsBdAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
 
-        // Both gestures stay off until a successful load turns them back on.
+        // Both gestures stay off until a successful load turns them back on; the retry view
+        // loads again meanwhile.
         swipeRefreshLayout.setEnableRefresh(false);
         swipeRefreshLayout.setEnableLoadMore(false);
+        swipeRefreshLayout.finishRefresh();
+        swipeRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void onAdLoaded(List<IBasicCPUData> data) {
         isRequesting = false;
 
-        swipeRefreshLayout.setEnableRefresh(true);
+        swipeRefreshLayout.setEnableRefresh(enableRefresh);
         swipeRefreshLayout.setEnableLoadMore(true);
 
         // On a null or empty result the list is left alone and isPullDown keeps its value.
@@ -184,13 +188,12 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuDataListe
                 madNewsBdAdapter.loadMoreData(data);
             }
             isPullDown = false;
-
-            swipeRefreshLayout.finishRefresh();
-            swipeRefreshLayout.finishLoadMore();
         } else {
             //重置
             pageIndex = 1;
         }
+        swipeRefreshLayout.finishRefresh();
+        swipeRefreshLayout.finishLoadMore();
 
         // The empty view is hidden after any load, even an empty one.
         if (emptyViewGroup != null) emptyViewGroup.setVisibility(View.GONE);
@@ -228,7 +231,7 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuDataListe
         ConfigManager instance = ConfigManager.INSTANCE;
         // The first configured entry is used as the app id when it is present and non-empty;
         // otherwise the string resource is used.
-        List<String> info = ConfigManager.config.getBaidu_ad().getInfo();
+        List<String> info = instance.getConfig().getBaidu_ad().getInfo();
         if(info.size() > 0 && !info.get(0).isEmpty()) {
             bundle.putString(EXTRA_MIDAS_BD_APP_ID, info.get(0));
         } else {

@@ -25,7 +25,7 @@ import com.who.aiabc.create.R;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import adview.LoadedAd;
+import app.model.AdInfo;
 
 /**
  * Hosts the news tabs, darkens the status bar icons on resume, and shows a native template ad at
@@ -59,14 +59,14 @@ public class NewsTabFragment extends Fragment {
         String adPositionId = getString(R.string.ad_news_bottom);
         AdViewCallback adCallback = new AdViewCallback() {
             @Override
-            public void onAdClosed(@NonNull LoadedAd ad) {
-                super.onAdClosed(ad);
+            public void removeAdView(@NonNull AdInfo ad) {
+                super.removeAdView(ad);
                 adClosed = true;
             }
 
             @Override
-            public void onAdFilled(@NonNull LoadedAd ad) {
-                ad.showIn(binding.adContainer);
+            public void onAdFilled(@NonNull AdInfo ad) {
+                ad.show(binding.adContainer);
             }
         };
 
@@ -103,7 +103,10 @@ public class NewsTabFragment extends Fragment {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                MadNewsBdFragment current = adapter.getCurrentFragment();
+                if (current != null) {
+                    current.refresh();
+                }
             }
         });
     }

@@ -2,12 +2,12 @@ package com.mc.fish_news.ui.content
 
 import android.os.Bundle
 import android.view.View
+import app.retrofit.EcpmFormatter
 import com.mc.fish_news.databinding.FishNewsActivityContentBinding
 import com.solroto.base.stateful.StatefulActivity
 import com.solroto.base.toolbar.baseToolbar
 import com.wuyr.activitymessenger.OooO00o_2
 import com.ixnovik.vm_action.loadable.StatefulRequest
-import image.loadImage
 
 class FishNewsContentActivity : StatefulActivity<FishNewsContentVM, FishNewsActivityContentBinding, FishNewsContentHolder>() {
 
@@ -31,7 +31,7 @@ class FishNewsContentActivity : StatefulActivity<FishNewsContentVM, FishNewsActi
         data ?: return
         // Missing content or fields show as empty text, not "null".
         binding.tvTitle.text = data.content?.title ?: ""
-        binding.iv.loadImage(data.content?.url ?: "")
+        EcpmFormatter.loadImage(binding.iv, data.content?.url ?: "")
         binding.tvContent.text = data.content?.content ?: ""
     }
 

@@ -6,10 +6,11 @@ import com.mc.fish_news.net.launcherApiEnsureLogin
 object FishNewsContentDataRepo {
   
   suspend fun loadData(id: Int): FishNewsContentHolder {
-    // The fetched body becomes the holder's content as is.
+    // The fetched body becomes the holder's content as is; a failed fetch fails the load, so the
+    // page shows its error view.
     val body = launcherApiEnsureLogin {
       fishNewsApi.fetchContent(id)
-    }
+    } ?: throw IllegalStateException("content $id failed to load")
     return FishNewsContentHolder()
       .apply { content = body }
   }

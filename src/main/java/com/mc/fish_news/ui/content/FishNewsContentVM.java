@@ -25,6 +25,6 @@ public final class FishNewsContentVM extends StatefulViewModel<FishNewsContentHo
 	public Object loadData(LoadRequest request, Continuation<? super FishNewsContentHolder> continuation)
 	{
 		// Loads whichever id is set at call time, so setId must come first.
-		return FishNewsContentDataRepo.INSTANCE.loadContent(getId(), continuation);
+		return FishNewsContentDataRepo.INSTANCE.loadData(getId(), continuation);
 	}
 }

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.mc.fish_news.databinding.FishNewsActivityH5Binding
 import com.solroto.base.binding.BindingActivity
-import com.solroto.widget.commonToolbar
+import com.solroto.base.toolbar.baseToolbar
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import messenger.createMessenger
+import utils.AppUtils
 import webview.DefaultWebChromeClient
 import webview.DefaultWebViewClient
 import webview.IWebView
@@ -18,11 +18,11 @@ import wendu.dsbridge.DWebView
 
 class FishNewsH5Activity : BindingActivity<FishNewsActivityH5Binding>(), IWebView {
 
-  private val url by createMessenger<String?>("url")
-  private val title by createMessenger<String?>("title")
+  private val url by AppUtils.extraOf<String>("url")
+  private val title by AppUtils.extraOf<String>("title")
 
   override fun createToolbar(): View =
-    commonToolbar(title.orEmpty())
+    baseToolbar(title.orEmpty())
 
   override fun onProgressChanged(progress: Int) {
 
@@ -32,7 +32,7 @@ class FishNewsH5Activity : BindingActivity<FishNewsActivityH5Binding>(), IWebVie
 
   }
 
-  override fun onReceivedTitle(title: String) {
+  override fun onReceivedTitle(title: String?) {
 
   }
 

@@ -1,11 +1,12 @@
 package com.mc.fish_news.ui.home
 
 import android.content.Intent
+import app.ad.AppUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BaseViewBindingBinder
+import app.retrofit.EcpmFormatter.Companion.setThrottledClickListener
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.mc.fish_news.databinding.FishNewsItemHomeBaitBinding
-import com.mc.fish_news.net.MetaBean
 import com.mc.fish_news.ui.skill.FishNewsSkillItem
 import com.solroto.base.base.BaseView
 import com.solroto.base.base.activity
@@ -25,8 +26,7 @@ class FishNewsHomeBaitBinder :
     }
 
     override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<FishNewsItemHomeBaitBinding>, data: HomeSkillPlaceholder) {
-        // The list handed to setList is always empty here, because it is mapped from emptyList.
-        mAdapter.setList(emptyList<MetaBean>().map {
+        mAdapter.setList(data.baitList.orEmpty().map {
             FishNewsSkillItem().apply {
                 meta = it
             }
@@ -34,7 +34,7 @@ class FishNewsHomeBaitBinder :
     }
 
     override fun onViewBindingCreated(binding: FishNewsItemHomeBaitBinding) {
-        binding.tvMore.onClick {
+        binding.tvMore.setThrottledClickListener {
             // Throws ClassCastException if pageInterface is not a BaseView.
             val baseView = pageInterface as BaseView
             // The receiver must match this action and the "tab_key"/"tab_skill_index" extras
@@ -52,8 +52,8 @@ class FishNewsHomeBaitBinder :
             adapter = mAdapter
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context).apply {
-                    OooO0O0(dpToPx(8))
-                    OooO00o(0)
+                    size(AppUtils.dpToPx(8))
+                    color(0)
                 }.build()
             )
         }

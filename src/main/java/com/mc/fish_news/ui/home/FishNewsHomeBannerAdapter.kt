@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import androidx.core.os.bundleOf
+import app.ad.AppUtils
+import app.retrofit.EcpmFormatter.Companion.setThrottledClickListener
 import com.mc.fish_news.databinding.FishNewsItemHomeBannerHolderBinding
 import com.mc.fish_news.ui.h5.FishNewsH5Activity
 import com.solroto.base.base.BaseView
+import com.solroto.base.base.start
 import com.who.aiabc.create.R
 import com.youth.banner.adapter.BannerAdapter
 
@@ -20,7 +23,7 @@ class FishNewsHomeBannerAdapter(
         override fun getOutline(view: View, outline: Outline) {
             // Recomputed from the view's current size each time, so the 8dp corners follow
             // resizes.
-            outline.setRoundRect(0, 0, view.width, view.height, dpToPx(8).toFloat())
+            outline.setRoundRect(0, 0, view.width, view.height, AppUtils.dpToPx(8).toFloat())
         }
     }
 
@@ -49,7 +52,7 @@ class FishNewsHomeBannerAdapter(
             else -> R.drawable.__fish_news_home_banner_4
         })
 
-        holder.itemView.onClick {
+        holder.itemView.setThrottledClickListener {
             // A null meta opens the page with empty title and url rather than failing.
             baseView.start<FishNewsH5Activity>(bundleOf(
                 "title" to (data.meta?.title ?: ""),

@@ -32,8 +32,8 @@ public final class FishNewsHomeFragment extends LceFragment<FishNewsHomeVM, Fish
 	{
 		HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
 		// The 16 dp value is converted to pixels first, e.g. 48 px on a screen of density 3.
-		builder.OooO0O0(AppUtils.dpToPx(16));
-		builder.OooO00o(0);
+		builder.size(AppUtils.dpToPx(16));
+		builder.color(0);
 		// Built only after both builder calls, so it takes whatever values they set.
 		HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration(builder);
 		return itemDecoration;
@@ -55,7 +55,7 @@ public final class FishNewsHomeFragment extends LceFragment<FishNewsHomeVM, Fish
 				// An empty list counts as at the top; otherwise the check uses the first attached
 				// child, whose top is 0 or more only when nothing has scrolled past the top.
 				FishNewsHomeFragment.this.getStatefulDelegate().refreshView()
-				.OooO0O0(recyclerView.getChildCount() == 0 || recyclerView.getChildAt(0).getTop() >= 0);
+				.setRefreshEnabled(recyclerView.getChildCount() == 0 || recyclerView.getChildAt(0).getTop() >= 0);
 			}
 		}
 		
@@ -64,7 +64,7 @@ public final class FishNewsHomeFragment extends LceFragment<FishNewsHomeVM, Fish
 		getBinding().rv.addOnScrollListener(new TopScrollListener());
 		// The first load runs as soon as the view exists, using the fragment's own page index,
 		// size and start.
-		loadData(new DefaultLceRequest(pageIndex(), pageSize(), pageStart(), false, false, false, 56, null));
+		loadData(new DefaultLceRequest(pageIndex(), pageSize(), pageStart()));
 	}
 	
 	@Override

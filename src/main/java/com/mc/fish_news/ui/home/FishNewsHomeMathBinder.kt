@@ -1,6 +1,7 @@
 package com.mc.fish_news.ui.home
 
 import app.adapter.BaseViewBindingBinder
+import app.retrofit.EcpmFormatter.Companion.setThrottledClickListener
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.mc.fish_news.databinding.FishNewsItemHomeMathBinding
 import com.who.aiabc.create.R
@@ -19,7 +20,7 @@ class FishNewsHomeMathBinder :
                 // List order fixes the index, so spring, summer, autumn and winter read
                 // contentList[0] through [3]. A shorter contentList throws on tap.
                 tabList.forEachIndexed { index, textView ->
-                    textView.onClick {
+                    textView.setThrottledClickListener {
                         data.tabIndex = index // 切换tab
                         // 更新tab样式
                         tabList.forEachIndexed { index, textView ->

@@ -5,6 +5,7 @@ import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ad.AppUtils
 import app.adapter.BaseViewBindingBinder
+import app.retrofit.EcpmFormatter.Companion.setThrottledClickListener
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.mc.fish_news.databinding.FishNewsItemHomeSeasonBinding
 import com.mc.fish_news.ui.skill.FishNewsSkillItem
@@ -13,7 +14,6 @@ import com.solroto.base.base.activity
 import com.who.aiabc.create.R
 import com.ixnovik.adapter.AppAdapter
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import ext.setOnClick
 
 /**
  * Binds a season filter row: four season tabs above a list of that season's skill items.
@@ -32,7 +32,7 @@ class FishNewsHomeSeasonBinder :
     }
 
     override fun onViewBindingCreated(binding: FishNewsItemHomeSeasonBinding) {
-        binding.tvMore.setOnClick {
+        binding.tvMore.setThrottledClickListener {
             // ask the hosting activity to switch to the skill tab
             (pageInterface as BaseView).activity?.sendBroadcast(Intent("action_switch_tab").apply {
                 // Index 1 here; the skill binder and its list items send 0 with the same action.
@@ -47,8 +47,8 @@ class FishNewsHomeSeasonBinder :
             // RecyclerView设置
             val horizontalDividerItemDecoration = HorizontalDividerItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context).apply {
-                    OooO0O0(AppUtils.dpToPx(8))
-                    OooO00o(Color.TRANSPARENT)
+                    size(AppUtils.dpToPx(8))
+                    color(Color.TRANSPARENT)
                 }
             )
             addItemDecoration(horizontalDividerItemDecoration)
@@ -70,7 +70,7 @@ class FishNewsHomeSeasonBinder :
         )
         // The index is stored as checkedSeason, so 0..3 follow the order of tvNames.
         tvNames.forEachIndexed { index, tv ->
-            tv.setOnClick {
+            tv.setThrottledClickListener {
                 data.checkedSeason = index
                 // All four are repainted so that only the checked tab keeps the checked style.
                 tvNames.forEachIndexed { i, view ->

@@ -5,6 +5,7 @@ import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ad.AppUtils
 import app.adapter.BaseViewBindingBinder
+import app.retrofit.EcpmFormatter.Companion.setThrottledClickListener
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.mc.fish_news.databinding.FishNewsItemHomeSkillBinding
 import com.mc.fish_news.ui.skill.FishNewsSkillItem
@@ -12,7 +13,6 @@ import com.solroto.base.base.BaseView
 import com.solroto.base.base.activity
 import com.ixnovik.adapter.AppAdapter
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import ext.setOnClick
 
 /**
  * Binds a row listing the skill items built from a BookListHolder.
@@ -26,8 +26,8 @@ class FishNewsHomeSkillBinder :
     private val decoration by lazy {
         HorizontalDividerItemDecoration(
             HorizontalDividerItemDecoration.Builder(context).apply {
-                OooO0O0(AppUtils.dpToPx(8))
-                OooO00o(Color.TRANSPARENT)
+                size(AppUtils.dpToPx(8))
+                color(Color.TRANSPARENT)
             }
         )
     }
@@ -39,7 +39,7 @@ class FishNewsHomeSkillBinder :
     }
 
     override fun onViewBindingCreated(binding: FishNewsItemHomeSkillBinding) {
-        binding.tvMore.setOnClick {
+        binding.tvMore.setThrottledClickListener {
             // ask the hosting activity to switch to the skill tab
             (pageInterface as BaseView).activity?.sendBroadcast(Intent("action_switch_tab").apply {
                 putExtra("tab_key", "key_skill")

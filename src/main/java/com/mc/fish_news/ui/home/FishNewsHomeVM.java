@@ -13,7 +13,7 @@ import kotlin.reflect.o0OoOo0_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class FishNewsHomeVM extends LceViewModel {
+public final class FishNewsHomeVM extends LceViewModel<Object> {
 
     /**
      * Builds the home page from data fixed in code. Nothing is fetched, the request is not read,

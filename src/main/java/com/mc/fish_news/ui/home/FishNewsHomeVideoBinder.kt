@@ -1,24 +1,21 @@
 package com.mc.fish_news.ui.home
 
 import app.adapter.BaseViewBindingBinder
+import app.retrofit.EcpmFormatter.Companion.setThrottledClickListener
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mc.fish_news.databinding.FishNewsItemHomeVideoBinding
-import com.mc.fish_news.net.MetaBean
 import com.mc.fish_news.ui.video.VideoItem
 import com.solroto.base.base.BaseView
 import com.solroto.base.base.activity
 import com.ixnovik.adapter.AppAdapter
-import extensions.setOnClick
 import app.ad.AppUtils
 
-class FishNewsHomeVideoBinder : BaseViewBindingBinder<ViewBinding>() {
+class FishNewsHomeVideoBinder : BaseViewBindingBinder<HomeEmptyMarker, FishNewsItemHomeVideoBinding>() {
     /**
      * One adapter per binder, built on first use, so each convert refreshes the list the grid
      * already shows.
@@ -29,11 +26,10 @@ class FishNewsHomeVideoBinder : BaseViewBindingBinder<ViewBinding>() {
         }
     }
 
-    override fun onBindingCreated(binding: ViewBinding) {
-        binding as FishNewsItemHomeVideoBinding
+    override fun onViewBindingCreated(binding: FishNewsItemHomeVideoBinding) {
         // Nothing is sent when the page has no activity; the action and extra strings must match
         // what the receiver listens for.
-        binding.tvMore.setOnClick {
+        binding.tvMore.setThrottledClickListener {
             (pageInterface as BaseView).activity?.sendBroadcast(Intent("action_switch_tab").apply {
                 putExtra("tab_key", "key_video")
             })
@@ -70,10 +66,8 @@ class FishNewsHomeVideoBinder : BaseViewBindingBinder<ViewBinding>() {
         }
     }
 
-    override fun convert(holder: BaseViewHolder, data: Any) {
-        holder as QuickViewBindingItemBinder.BinderVBHolder<*>
-        data as HomeEmptyMarker
-        adapterLazy.value.setList(emptyList<MetaBean>().map {
+    override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<FishNewsItemHomeVideoBinding>, data: HomeEmptyMarker) {
+        adapterLazy.value.setList(data.videoList.orEmpty().map {
             VideoItem().also { item ->
                 item.meta = it
             }

@@ -1,7 +1,12 @@
 package com.mc.fish_news.ui.home;
 
+import com.mc.fish_news.net.MetaBean;
+
+import java.util.List;
+
 /**
- * Has no fields, so an instance carries nothing but its type.
+ * The home bait row: the articles it lists.
  */
 public final class HomeSkillPlaceholder {
+    public List<MetaBean> baitList;
 }

@@ -6,7 +6,7 @@ import android.view.ViewOutlineProvider;
 
 import androidx.annotation.NonNull;
 
-import util.DensityUtils;
+import app.ad.AppUtils;
 
 public final class RoundCornerOutlineProvider extends ViewOutlineProvider {
 
@@ -19,7 +19,7 @@ public final class RoundCornerOutlineProvider extends ViewOutlineProvider {
                 0,
                 view.getWidth(),
                 view.getHeight(),
-                DensityUtils.dpToPx(8)
+                AppUtils.dpToPx(8)
         );
     }
 }

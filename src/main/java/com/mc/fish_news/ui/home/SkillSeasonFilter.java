@@ -16,6 +16,11 @@ public final class SkillSeasonFilter {
      */
     public int checkedSeason;
 
+    public List<MetaBean> springList;
+    public List<MetaBean> summerList;
+    public List<MetaBean> autumnList;
+    public List<MetaBean> winterList;
+
     /**
      * @throws IllegalArgumentException 如果当前的checkedSeason不在合理范围中
      */
@@ -30,7 +35,13 @@ public final class SkillSeasonFilter {
                     "checkedSeason must in 0..3, checkedSeason:" + checkedSeason);
         }
 
-        List<MetaBean> metaList = new ArrayList<>();
+        List<MetaBean> metaList = checkedSeason == 0 ? springList
+                : checkedSeason == 1 ? summerList
+                : checkedSeason == 2 ? autumnList
+                : winterList;
+        if (metaList == null) {
+            metaList = new ArrayList<>();
+        }
         List<FishNewsSkillItem> newList = new ArrayList<>(metaList.size());
         for (MetaBean meta : metaList) {
             FishNewsSkillItem item = new FishNewsSkillItem();

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -14,8 +15,8 @@ import com.solroto.base.binding.BindingFragment
 class FishNewsSkillFragment : BindingFragment<FishNewsFragmentSkillBinding>() {
 
     /**
-     * This reads tab_skill_index from the same action the activity handles. A missing extra
-     * selects page 0.
+     * This reads tab_skill_index from the same action the activity handles, for the skill tab only.
+     * A missing extra selects page 0.
      */
     private inner class TabSwitchReceiver : BroadcastReceiver() {
 
@@ -23,6 +24,7 @@ class FishNewsSkillFragment : BindingFragment<FishNewsFragmentSkillBinding>() {
 
         override fun onReceive(context: Context, intent: Intent) {
             try {
+                if (intent.getStringExtra("tab_key") != "key_skill") return
                 val index = intent.getIntExtra("tab_skill_index", 0)
                 switchTab(index)
             } catch (ex: Throwable) {
@@ -53,7 +55,13 @@ class FishNewsSkillFragment : BindingFragment<FishNewsFragmentSkillBinding>() {
         binding.tabLayout.setupWithViewPager(binding.vp)
         // Registered once per view and unregistered in onDestroyView, so a recreated view
         // registers again without duplicates.
-        requireContext().registerReceiver(mReceiver, mReceiver.filter)
+        if (Build.VERSION.SDK_INT >= 33) {
+            requireContext().registerReceiver(mReceiver, mReceiver.filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            requireContext().registerReceiver(mReceiver, mReceiver.filter)
+        }
+        // A switch that created this fragment arrived before the receiver above existed.
+        arguments?.let { switchTab(it.getInt("tab_skill_index", 0)) }
     }
 
     fun switchTab(index: Int) {

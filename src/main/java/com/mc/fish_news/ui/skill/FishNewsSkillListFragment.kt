@@ -24,8 +24,8 @@ class FishNewsSkillListFragment
 
     override fun onCreateItemDecoration(context: Context): RecyclerView.ItemDecoration {
         val builder = HorizontalDividerItemDecoration.Builder(context)
-        builder.OooO0O0(AppUtils.dpToPx(16))
-        builder.OooO00o(0)
+        builder.size(AppUtils.dpToPx(16))
+        builder.color(0)
         return HorizontalDividerItemDecoration(builder)
     }
 

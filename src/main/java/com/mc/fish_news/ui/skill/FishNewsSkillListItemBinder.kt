@@ -1,9 +1,9 @@
 package com.mc.fish_news.ui.skill
 
 import app.adapter.BaseViewBindingBinder
+import app.retrofit.EcpmFormatter.Companion.setThrottledClickListener
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.mc.fish_news.databinding.FishNewsItemSkillListBinding
-import ext.setOnClick
 
 class FishNewsSkillListItemBinder :
     BaseViewBindingBinder<FishNewsSkillItem, FishNewsItemSkillListBinding>() {
@@ -15,7 +15,7 @@ class FishNewsSkillListItemBinder :
         val itemBinding = holder.viewBinding
         // Only the title text is bound to the row.
         itemBinding.tvTitle.text = data.title
-        itemBinding.root.setOnClick {
+        itemBinding.root.setThrottledClickListener {
             // No action on item click
         }
     }

@@ -1,45 +1,42 @@
 package com.mc.fish_news.ui.video
 
 import app.adapter.BaseViewBindingBinder
+import app.retrofit.EcpmFormatter
+import app.retrofit.EcpmFormatter.Companion.setThrottledClickListener
+import com.mc.fish_news.ui.home.RoundCornerOutlineProvider
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mc.fish_news.databinding.FishNewsItemVideoBinding
 import com.solroto.base.base.BaseView
-import com.solroto.base.base.getActivity
+import com.solroto.base.base.activity
 import com.solroto.base.base.startActivity
 import com.who.aiabc.create.R
-import extensions.click
-import extensions.loadUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FishNewsVideoItemBinder : BaseViewBindingBinder() {
-    override fun convert(holder: BaseViewHolder, data: Any) {
-        // The casts throw ClassCastException if this binder is registered for data other than
-        // VideoItem or a different binding.
-        val holder = holder as QuickViewBindingItemBinder.BinderVBHolder<*>
-        val item = data as VideoItem
-        val viewBinding = holder.viewBinding as FishNewsItemVideoBinding
+class FishNewsVideoItemBinder : BaseViewBindingBinder<VideoItem, FishNewsItemVideoBinding>() {
+    override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<FishNewsItemVideoBinding>, item: VideoItem) {
+        val viewBinding = holder.viewBinding
         // Clips the whole card, cover included, to the shape given by RoundOutlineProvider.
         viewBinding.root.clipToOutline = true
-        viewBinding.root.outlineProvider = RoundOutlineProvider()
+        viewBinding.root.outlineProvider = RoundCornerOutlineProvider()
         // A null meta gives an empty URL and an empty title instead of throwing.
-        viewBinding.ivCover.loadUrl(
+        EcpmFormatter.loadImage(
+            viewBinding.ivCover,
             item.meta?.url ?: "",
             R.drawable.__fish_news_pic_holder,
             R.drawable.__fish_news_pic_holder
         )
         viewBinding.tvTitle.text = item.meta?.title ?: ""
 
-        viewBinding.root.click {
+        viewBinding.root.setThrottledClickListener {
             // Assumes the adapter's owner implements BaseView; any other owner throws on click.
-            val baseView = getOwner() as BaseView
+            val baseView = pageInterface as BaseView
             baseView.startActivity(
-                Intent(baseView.getActivity(), FishNewsVideoPlayActivity::class.java).apply {
+                Intent(baseView.activity, FishNewsVideoPlayActivity::class.java).apply {
                     putExtras(
                         bundleOf("url" to item.getVideoUrl())
                     )

@@ -12,19 +12,19 @@ import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.source.UrlSource
 import com.mc.fish_news.databinding.FishNewsActivityVideoPlayBinding
 import com.solroto.base.binding.BindingActivity
-import com.solroto.widget.createTitleBar
-import messenger.message
+import com.solroto.base.toolbar.baseToolbar
+import com.wuyr.activitymessenger.OooO00o_2
 
 class FishNewsVideoPlayActivity : BindingActivity<FishNewsActivityVideoPlayBinding>() {
 
     /**
      * Filled from the "url" extra that FishNewsVideoItemBinder puts in the Intent.
      */
-    private val url: String by message("url")
+    private val url: String by OooO00o_2("url", "")
 
     private var mAliPlayer: AliPlayer? = null
 
-    override fun createToolbar(): View = createTitleBar("视频播放")
+    override fun createToolbar(): View = baseToolbar("视频播放")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,6 +135,7 @@ class FishNewsVideoPlayActivity : BindingActivity<FishNewsActivityVideoPlayBindi
     }
 
     companion object {
+        @JvmStatic
         fun logPlayerInfo(infoBean: InfoBean) {
             infoBean.code
             infoBean.extraMsg

@@ -9,6 +9,6 @@ object FishNewsVideoRepo {
      * starts null.
      */
     suspend fun pageData(): List<VideoItem> = launcherApiEnsureLogin {
-        fishNewsApi.value.fetchCategories(4)
+        fishNewsApi.fetchCategories(4)
     }.orEmpty().map { VideoItem().apply { meta = it } }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import cn.solroto.config.ConfigManager
+import com.app.common.AppInteractionAdManager
 import com.app.common.BaseApplication
 import com.gyf.immersionbar.ImmersionBar
 import com.qq.e.comm.managers.GDTAdSdk
@@ -50,6 +51,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
     private fun initData() {
         MethodChannel.addMethodCallHandler(methodCallHandler)
+        AppInteractionAdManager.start()
     }
 
     private fun initView() {
@@ -99,13 +101,13 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
     override fun initImmersionBar(immersionBar: ImmersionBar?) {
         if (immersionBar != null) {
-            immersionBar.OooOO0o(true, 0.2f)
-            val params = immersionBar.OooOOo0
-            params.OooO0o = 0
-            params.OooO0oO = 0
-            immersionBar.OooO0oo(true, 0.2f)
-            immersionBar.OooO0Oo(false)
-            immersionBar.OooO0o()
+            immersionBar.statusBarDarkFont(true, 0.2f)
+            val params = immersionBar.barParams
+            params.statusBarColor = 0
+            params.navigationBarColor = 0
+            immersionBar.navigationBarDarkIcon(true, 0.2f)
+            immersionBar.fitsSystemWindows(false)
+            immersionBar.init()
         }
     }
 

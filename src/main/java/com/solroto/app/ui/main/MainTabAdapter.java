@@ -1,6 +1,6 @@
 package com.solroto.app.ui.main;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -31,8 +31,11 @@ public final class MainTabAdapter extends FragmentStateAdapter {
         // A position outside 0..size-1 throws IndexOutOfBoundsException from the list.
         BottomEntity bottomEntity = list.get(position);
         Objects.requireNonNull(bottomEntity);
-        // 总是抛出 NullPointerException
-        throw null;
+        try {
+            return bottomEntity.fragment.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create the fragment of tab " + position, e);
+        }
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.solroto.app.ui.main
 
 import androidx.lifecycle.ViewModel
+import cn.ixravan.mad.bdnews.fragment.NewsTabFragment
+import com.mc.fish_news.ui.main.FishNewsTabRepo
+import com.who.aiabc.create.R
 
 class MainViewModel : ViewModel() {
 
@@ -18,5 +21,10 @@ class MainViewModel : ViewModel() {
      * Both the tab bar items and the pager adapter are built from this list, so its order sets the
      * tab positions.
      */
-    val defaultBottomTabs: List<BottomEntity> = emptyList()
+    val defaultBottomTabs: List<BottomEntity> = FishNewsTabRepo.tabList.value.mapIndexed { index, tab ->
+        BottomEntity(index, tab.icon, tab.selectIcon, null, tab.name, tab.fragmentClass)
+    } + BottomEntity(
+        FishNewsTabRepo.tabList.value.size, R.drawable.main_tab_news, R.drawable.main_tab_news_checked, null, "资讯",
+        NewsTabFragment::class.java
+    )
 }

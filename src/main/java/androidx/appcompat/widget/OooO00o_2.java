@@ -1,0 +1,59 @@
+package androidx.appcompat.widget;
+
+import app.ads.AdListener;
+import app.util.AdSdkHelper;
+
+import android.animation.Animator;
+
+import ad.kuaishou.RewardVideoAd2;
+import ad.reward.RewardVideoListener;
+import ad.splash.SplashAdapter;
+
+/**
+ * Main-thread task chosen by kind. 2: the Baidu reward is granted (onAdVideoFinish); 3: the Baidu
+ * splash has loaded (onAdLoaded); 4: the Kuaishou reward video load watchdog; 5: the animator is
+ * started again.
+ */
+public final class OooO00o_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public OooO00o_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 2: {
+                AdListener adListener = ((RewardVideoListener) target).adapter.getAdListener();
+                if (adListener != null) {
+                    adListener.onAdVideoFinish();
+                }
+                return;
+            }
+            case 3: {
+                AdListener adListener = ((SplashAdapter) target).getAdListener();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+                return;
+            }
+            case 4: {
+                // No ad and no earlier end by this time: the load counts as timed out (-3), and
+                // later SDK answers for it are ignored.
+                RewardVideoAd2 ad = (RewardVideoAd2) target;
+                if (ad.rewardAd == null && !ad.loaded) {
+                    ad.loaded = true;
+                    if (ad.getAdListener() != null) {
+                        AdSdkHelper.sendResult(-3, "timeout", ad.getAdListener());
+                    }
+                }
+                return;
+            }
+            default:
+                ((Animator) target).start();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package androidx.core.widget;
+
+import app.ads.AdListener;
+
+import android.animation.Animator;
+
+import ad.splash.SplashAdapter;
+
+/**
+ * Main-thread task chosen by kind. 1: the Baidu splash has finished, its listener hears onAdClose;
+ * 2: the animator is started again.
+ */
+public final class OooO00o_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public OooO00o_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 1: {
+                AdListener adListener = ((SplashAdapter) target).getAdListener();
+                if (adListener != null) {
+                    adListener.onAdClose();
+                }
+                return;
+            }
+            default:
+                ((Animator) target).start();
+        }
+    }
+}

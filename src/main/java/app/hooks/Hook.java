@@ -1,0 +1,7 @@
+package app.hooks;
+
+public interface Hook {
+    void apply();
+
+    int priority();
+}

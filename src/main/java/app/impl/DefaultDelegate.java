@@ -1,0 +1,6 @@
+package app.impl;
+
+import app.core.Delegate;
+
+public class DefaultDelegate implements Delegate {
+}

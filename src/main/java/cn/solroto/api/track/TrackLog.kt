@@ -1,0 +1,7 @@
+package cn.solroto.api.track
+
+import cn.solroto.api.logDebug
+
+internal fun logD(msg: String) = logDebug("__debug_register", msg)
+
+internal fun DEBUG(msg: String) = logDebug("__debug_track", msg)

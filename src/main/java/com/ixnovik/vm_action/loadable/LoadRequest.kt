@@ -1,0 +1,7 @@
+package com.ixnovik.vm_action.loadable
+
+interface LoadRequest {
+    fun isRefresh(): Boolean
+
+    fun isStartLoad(): Boolean
+}

@@ -1,0 +1,132 @@
+package kotlin.reflect;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/**
+ * The program's shared static members: the ad adapter factory, the ad debug and force-open flags,
+ * the ad log and a few library calls in short form.
+ * <p>
+ * A class in a kotlin.* package may be loaded by another class loader than the app's classes (a
+ * test sandbox does so), so this one names no app, Android or kotlinx type: it reaches them by name
+ * through the calling thread's class loader, and its signatures take and give plain objects.
+ */
+public class o0OoOo0_2 {
+    /** Ad SDK debug logging (TopOn network log, integration check, GroMore debug). */
+    public static boolean OooO0oO_2;
+    /** Requests ads even when the remote config's global switch is off. */
+    public static boolean OooO0o;
+    /** Set once the OpenID SDK is initialised; SignUtils.getOuid needs it. */
+    public static boolean OooOOoo;
+    /** The job-completion marker of kotlinx.coroutines (COMPLETING_WAITING_CHILDREN). */
+    public static final Object OooO = field("kotlinx.coroutines.JobSupportKt", "COMPLETING_WAITING_CHILDREN");
+    /** The ad adapter factory, by ad type and platform. */
+    public static final AdapterFactory OooOOo0 = new AdapterFactory();
+
+    public o0OoOo0_2() {
+    }
+
+    /** Ad debug log. */
+    public static void OooOo0O(String msg) {
+        call("app.log.DoKitLogger", "log", msg);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> OooOo00(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    /** kotlinx.coroutines' unboxState. */
+    public static Object OooOoo0(Object state) {
+        return call("kotlinx.coroutines.JobSupportKt", "unboxState", state);
+    }
+
+    /**
+     * CoroutineScope.launch with Kotlin's default-argument mask: bit 0 = default context,
+     * bit 1 = default start.
+     */
+    public static Object OooOOo(Object scope, Object context, Object start, Object block, int mask, Object unused) {
+        if ((mask & 1) != 0 || context == null) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        if ((mask & 2) != 0 || start == null) {
+            start = call("kotlinx.coroutines.CoroutineStart", "valueOf", "DEFAULT");
+        }
+        return call("kotlinx.coroutines.BuildersKt", "launch", scope, context, start, block);
+    }
+
+    /** Virtual-app (multi-open) check: 1006 when the app runs inside one, else 0. */
+    public static int OooO0O0() {
+        return (Integer) call("com.solroto.anti.internal.VirtualChecker", "check");
+    }
+
+    /**
+     * Builds the adapter (an app.ads.AdBase) for an ad type on a platform, or null; see
+     * com.solroto.adsdk.provider.AdAdapterFactory.
+     */
+    public static final class AdapterFactory {
+        private static final String FACTORY = "com.solroto.adsdk.provider.AdAdapterFactory";
+
+        /** Splash. */
+        @SuppressWarnings("unchecked")
+        public <T> T OooOOO(Object activity, String platform, String posId) {
+            return (T) call(FACTORY, "splash", activity, platform, posId);
+        }
+
+        /** Interstitial. */
+        @SuppressWarnings("unchecked")
+        public <T> T OooOO0(Object activity, String platform, String posId) {
+            return (T) call(FACTORY, "interaction", activity, platform, posId);
+        }
+
+        /** Reward video. */
+        @SuppressWarnings("unchecked")
+        public <T> T OooOOO0(Object activity, String platform, String posId) {
+            return (T) call(FACTORY, "rewardVideo", activity, platform, posId);
+        }
+
+        /** Native template. */
+        @SuppressWarnings("unchecked")
+        public <T> T OooOO0o(Object context, String platform, String posId) {
+            return (T) call(FACTORY, "nativeTemplate", context, platform, posId);
+        }
+    }
+
+    private static ClassLoader loader() {
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        return loader != null ? loader : o0OoOo0_2.class.getClassLoader();
+    }
+
+    private static Object field(String className, String name) {
+        try {
+            return Class.forName(className, true, loader()).getField(name).get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Calls the public static method of that name and arity. */
+    private static Object call(String className, String name, Object... args) {
+        try {
+            for (Method m : Class.forName(className, true, loader()).getMethods()) {
+                if (m.getName().equals(name) && m.getParameterTypes().length == args.length
+                        && Modifier.isStatic(m.getModifiers())) {
+                    return m.invoke(null, args);
+                }
+            }
+            throw new IllegalStateException("no method " + className + "." + name);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the TopOn (AnyThink) SDK: only the members this app calls; no network. */
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.view.View;
+
+import com.anythink.nativead.unitgroup.a;
+
+public interface ATNativeAdRenderer<T extends a> {
+    View createView(Context context, int networkFirmId);
+
+    void renderAdView(View view, T ad);
+}

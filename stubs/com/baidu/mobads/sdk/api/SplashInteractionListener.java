@@ -1,0 +1,20 @@
+package com.baidu.mobads.sdk.api;
+
+/** Stand-in for the Baidu mobads splash listener. */
+public interface SplashInteractionListener {
+    void onADLoaded();
+
+    void onAdPresent();
+
+    void onAdClick();
+
+    void onAdDismissed();
+
+    void onAdFailed(String reason);
+
+    void onLpClosed();
+
+    void onAdCacheSuccess();
+
+    void onAdCacheFailed();
+}

@@ -1,0 +1,27 @@
+package com.kwad.sdk.api;
+
+/** Stand-in for a Kuaishou ad request. */
+public final class KsScene {
+    final long posId;
+    int adNum = 1;
+
+    KsScene(long posId) {
+        this.posId = posId;
+    }
+
+    public void setAdNum(int adNum) {
+        this.adNum = adNum;
+    }
+
+    public static final class Builder {
+        private final long posId;
+
+        public Builder(long posId) {
+            this.posId = posId;
+        }
+
+        public KsScene build() {
+            return new KsScene(posId);
+        }
+    }
+}

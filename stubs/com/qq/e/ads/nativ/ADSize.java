@@ -1,0 +1,15 @@
+package com.qq.e.ads.nativ;
+
+/** Stand-in for a GDT express ad size. */
+public final class ADSize {
+    public static final int FULL_WIDTH = -1;
+    public static final int AUTO_HEIGHT = -2;
+
+    final int width;
+    final int height;
+
+    public ADSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
