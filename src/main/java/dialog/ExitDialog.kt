@@ -19,12 +19,12 @@ class ExitDialog(private val activity: Activity, private val adPosId: String) : 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_exit)
-        findViewById<View>(R.id.exit_cancel).setOnClickListener { dismiss() }
-        findViewById<View>(R.id.exit_confirm).setOnClickListener {
+        findViewById<View>(R.id.exit_cancel)!!.setOnClickListener { dismiss() }
+        findViewById<View>(R.id.exit_confirm)!!.setOnClickListener {
             dismiss()
             activity.finish()
         }
-        val adContainer = findViewById<FrameLayout>(R.id.exit_ad_container)
+        val adContainer = findViewById<FrameLayout>(R.id.exit_ad_container)!!
         MadStrategyProvider.load(adPosId, AdType.NATIVE_TEMPLATE, AdContainerCallback(adContainer))
     }
 }

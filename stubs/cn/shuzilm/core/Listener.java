@@ -1,6 +1,6 @@
+// Stand-in for the device-id SDK's result listener: receives the device id.
 package cn.shuzilm.core;
 
-/** Stand-in for the device-id SDK's result listener: receives the device id. */
 public interface Listener {
     void handler(String id);
 }

@@ -1,3 +1,5 @@
+// Stand-in for the device-id SDK: getQueryID derives a stable id from the device's identifiers
+// (android id and build properties) and hands it to the listener.
 package cn.shuzilm.core;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import android.provider.Settings;
 
 import java.security.MessageDigest;
 
-/**
- * Stand-in for the device-id SDK: getQueryID derives a stable id from the device's identifiers
- * (android id and build properties) and hands it to the listener.
- */
 public final class Main {
     private Main() {
     }

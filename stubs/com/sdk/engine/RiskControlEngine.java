@@ -1,3 +1,6 @@
+// Stand-in for the risk engine. init takes the app context and its id source; getToken signs the
+// request (ids, ip, scene, time) into a token, or reports an error when the engine was not
+// initialised or the request has no ip or scene.
 package com.sdk.engine;
 
 import android.content.Context;
@@ -5,11 +8,6 @@ import android.provider.Settings;
 
 import java.security.MessageDigest;
 
-/**
- * Stand-in for the risk engine. init takes the app context and its id source; getToken signs the
- * request (ids, ip, scene, time) into a token, or reports an error when the engine was not
- * initialised or the request has no ip or scene.
- */
 public final class RiskControlEngine {
     public static final int ERROR_NOT_INITIALIZED = -1;
     public static final int ERROR_BAD_PARAMS = -2;

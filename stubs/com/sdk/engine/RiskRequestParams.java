@@ -1,6 +1,6 @@
+// Stand-in for the risk engine's token request: client ip, scene and timeout in ms.
 package com.sdk.engine;
 
-/** Stand-in for the risk engine's token request: client ip, scene and timeout in ms. */
 public final class RiskRequestParams {
     public final String ip;
     public final int scene;

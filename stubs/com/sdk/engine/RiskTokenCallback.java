@@ -1,6 +1,6 @@
+// Stand-in for the risk engine's token callback.
 package com.sdk.engine;
 
-/** Stand-in for the risk engine's token callback. */
 public interface RiskTokenCallback {
     void onSuccess(String token);
 

@@ -1,3 +1,6 @@
+// Stand-in for the device-risk SDK's entry point. init builds a session token for this app key and
+// device on a worker thread, then reports the result code (10000 on success, 10002 for a missing
+// key or context) to the listener.
 package net.security.device.api;
 
 import android.content.Context;
@@ -5,11 +8,6 @@ import android.provider.Settings;
 
 import java.security.MessageDigest;
 
-/**
- * Stand-in for the device-risk SDK's entry point. init builds a session token for this app key and
- * device on a worker thread, then reports the result code (10000 on success, 10002 for a missing
- * key or context) to the listener.
- */
 public final class SecurityDevice {
     public static final int CODE_OK = 10000;
     public static final int CODE_BAD_ARGS = 10002;

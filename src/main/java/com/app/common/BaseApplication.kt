@@ -274,7 +274,7 @@ abstract class BaseApplication : Application(), ForegroundListener {
                 val riskCode = RiskDetector.check(context)
                 Log.d("__debug_anti", "check, c1 diff= \$${System.currentTimeMillis() - start}")
                 start = System.currentTimeMillis()
-                val locationCode = LocationChecker.check(context)
+                val locationCode = LocationChecker.checkMockLocation(context)
                 Log.d("__debug_anti", "check, c2 diff= \$${System.currentTimeMillis() - start}")
                 start = System.currentTimeMillis()
                 val environmentCode = EnvironmentDetector.Checker.check(context)
@@ -338,8 +338,8 @@ abstract class BaseApplication : Application(), ForegroundListener {
             runCatching {
                 ATSDK.setSubChannel(subChannel.take(128))
             }
-            AntiSdk.holder = ContextHolder(this@BaseApplication)
-            AntiSdk.init(this@BaseApplication)
+            AntiSdk.contextHolder = ContextHolder(this@BaseApplication)
+            AntiSdk.initAsync(this@BaseApplication)
             initRiskSdk(this@BaseApplication)
             ConfigManager.updateAppConfig {
                 businessInitDone = true

@@ -23,6 +23,11 @@ class ActivityTrackerTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         TestBackend.setUp(app)
+        // The tracker's state is process-wide: forget the activities earlier tests left started.
+        for (name in listOf("stack", "started")) {
+            val field = ActivityTracker::class.java.getDeclaredField(name).apply { isAccessible = true }
+            (field.get(null) as MutableCollection<*>).clear()
+        }
     }
 
     @Test

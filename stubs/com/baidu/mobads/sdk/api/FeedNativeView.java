@@ -8,14 +8,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 public class FeedNativeView extends RelativeLayout {
-    private XAdNativeResponse data;
-
     public FeedNativeView(Context context) {
         super(context);
     }
 
     public void setAdData(final XAdNativeResponse response) {
-        data = response;
         removeAllViews();
         TextView title = new TextView(getContext());
         title.setText(response.getTitle());
@@ -28,9 +25,5 @@ public class FeedNativeView extends RelativeLayout {
         LayoutParams lp = new LayoutParams(-2, -2);
         lp.addRule(ALIGN_PARENT_RIGHT);
         addView(close, lp);
-    }
-
-    public XAdNativeResponse getAdData() {
-        return data;
     }
 }

@@ -18,10 +18,6 @@ public class GMMediationAdSdk {
         config = adConfig;
     }
 
-    public static GMAdConfig getConfig() {
-        return config;
-    }
-
     /** An ad unit id is a string of digits; anything else fails the load as the SDK does. */
     public static AdError checkAdUnit(String adUnitId) {
         if (adUnitId == null || !adUnitId.matches("\\d+")) {

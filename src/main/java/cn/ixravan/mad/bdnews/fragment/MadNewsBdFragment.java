@@ -195,8 +195,8 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuAdCallbac
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
 
-        // The empty view is hidden after any load, even an empty one.
-        if (emptyViewGroup != null) emptyViewGroup.setVisibility(View.GONE);
+        // The empty view (with its retry) shows only while the list has nothing.
+        if (emptyViewGroup != null) emptyViewGroup.setVisibility(madNewsBdAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
         progressBar.setVisibility(View.GONE);
 
         if (data != null && data.size() > 0) {

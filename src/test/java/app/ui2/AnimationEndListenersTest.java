@@ -1,0 +1,37 @@
+package app.ui2;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.animation.ValueAnimator;
+import android.app.Application;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AnimationEndListenersTest {
+
+    private static void replaysAfter(android.animation.Animator.AnimatorListener listener, long delayMs) {
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        listener.onAnimationEnd(animator);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(delayMs - 1));
+        assertFalse(animator.isStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertTrue(animator.isStarted());
+    }
+
+    @Test
+    public void endedAnimationsStartAgainAfterTheirPause() {
+        replaysAfter(new AnimationEndDelayListener(), 400);
+        replaysAfter(new SlowAnimationEndListener(), 1200);
+    }
+}
