@@ -107,10 +107,11 @@ public final class AdStandIn {
         });
         text.setOnClickListener(v -> events.clicked());
         close.setOnClickListener(v -> {
-            handler.removeCallbacks(end);
-            if (panel.getParent() instanceof ViewGroup) {
-                ((ViewGroup) panel.getParent()).removeView(panel);
+            if (!(panel.getParent() instanceof ViewGroup)) {
+                return;
             }
+            handler.removeCallbacks(end);
+            ((ViewGroup) panel.getParent()).removeView(panel);
             float played = runMs <= 0 || shownAt[0] < 0 ? 0f
                     : Math.min(1f, (SystemClock.uptimeMillis() - shownAt[0]) / (float) runMs);
             done[0] = true;

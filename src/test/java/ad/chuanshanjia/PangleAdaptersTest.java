@@ -69,4 +69,20 @@ public class PangleAdaptersTest extends AdTestBase {
         closeAd(expressView);
         assertEquals(Arrays.asList("view", "ecpm", "close"), events);
     }
+
+    @Test
+    public void fullScreenVideoIsReadyOnlyWhenCachedAndMalformedIdFails() {
+        PangleFullScreenVideoAd ad = new PangleFullScreenVideoAd(activity, APP_ID, "947001");
+        ad.setAdListener(this);
+        ad.loadAd();
+        idle(200);
+        ad.show();
+        idle(0);
+        closeCover();
+        PangleFullScreenVideoAd bad = new PangleFullScreenVideoAd(activity, APP_ID, "x1");
+        bad.setAdListener(this);
+        bad.loadAd();
+        idle(200);
+        assertEquals(Arrays.asList("loaded", "ecpm", "close", "fail:40006"), events);
+    }
 }

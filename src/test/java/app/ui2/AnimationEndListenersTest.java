@@ -3,6 +3,8 @@ package app.ui2;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Application;
 import android.os.Looper;
@@ -20,13 +22,20 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class AnimationEndListenersTest {
 
-    private static void replaysAfter(android.animation.Animator.AnimatorListener listener, long delayMs) {
+    private static void replaysAfter(Animator.AnimatorListener listener, long delayMs) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        boolean[] started = new boolean[1];
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                started[0] = true;
+            }
+        });
         listener.onAnimationEnd(animator);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(delayMs - 1));
-        assertFalse(animator.isStarted());
+        assertFalse(started[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertTrue(animator.isStarted());
+        assertTrue(started[0]);
     }
 
     @Test

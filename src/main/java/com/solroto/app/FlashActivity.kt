@@ -2,13 +2,16 @@ package com.solroto.app
 
 import android.content.Intent
 import android.os.Bundle
+import app.model.AdInfo
 import com.app.common.BaseApplication
 import com.ixnovik.privacy.ui.FirstDialogFragment
 import com.ixnovik.privacy.ui.SecondDialogFragment
 import com.ixnovik.privacy.utils.PrivacyCache
+import com.solroto.adsdk.provider.TwoSplashProxy
 import com.solroto.app.databinding.ActivityFlashBinding
 import com.solroto.base.binding.BindingActivity
 import com.who.aiabc.create.R
+import splash.SplashCallback
 
 /**
  * The launcher: asks for consent on a first start, then starts the SDKs, shows the splash ad and
@@ -73,7 +76,12 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
 
     private fun showSplash() {
         if (isFinishing) return
-        startMain()
+        TwoSplashProxy(getString(R.string.ad_splash_first), getString(R.string.ad_splash_second), binding.adContainer,
+            object : SplashCallback {
+                override fun onComplete() = startMain()
+                override fun onAdShow(posId: String, adInfo: AdInfo) {}
+                override fun onAdError(posId: String, code: String, msg: String) {}
+            }).loadAd()
     }
 
     private fun startMain() {

@@ -38,7 +38,7 @@ class PrivacyPagesTest {
     }
 
     @Test
-    fun settingsRowsOpenTheProtocolPagesAndTheVersionRowShowsTheManifestVersion() {
+    fun settingsRowsOpenTheProtocolPagesTheVersionRowShowsTheManifestVersionAndTheAdSlotFills() {
         val activity = Robolectric.buildActivity(PrivacySettingsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val binding = (activity.supportFragmentManager.findFragmentById(R.id.container) as PrivacySettingsFragment).binding
@@ -55,7 +55,7 @@ class PrivacyPagesTest {
             assertEquals(page.second, intent.getStringExtra("title"))
         }
         assertEquals("1.0.0", binding.itemVersion.rightText.text.toString())
-        System.out.println("ADSLOT children=" + binding.adContainer.childCount)
+        assertEquals(1, binding.adContainer.childCount)
     }
 
     private fun openPage(url: Int) = Robolectric.buildActivity(

@@ -3,38 +3,38 @@ package com.solroto.adsdk.provider;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import app.ui2.AppContextHolder;
-import cn.solroto.api.ActivityTracker;
 import cn.solroto.config.ConfigManager;
 import cn.solroto.config.model.AppConfig;
-import cn.solroto.statistics.StatisticsManager;
-import com.tencent.mmkv.MMKV;
 
-/** Sets up what the app's start gives the ad layer: context, activity tracking, config. */
+/** The app (started by the test runner) with default config, one resumed activity and the main looper. */
 final class AdTestSupport {
+    private static ActivityController<Activity> controller;
+
     private AdTestSupport() {
     }
 
-    static Application app() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.appContext = app;
-        MMKV.initialize(app);
-        app.registerActivityLifecycleCallbacks(ActivityTracker.getCallbacks());
+    static void defaultConfig() {
         ConfigManager.INSTANCE.setConfig(new AppConfig());
-        StatisticsManager.INSTANCE.setContext(app);
-        return app;
     }
 
     static Activity resumedActivity() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        return controller.get();
+    }
+
+    /** Stops and destroys the test's activity, so the shared activity tracker forgets it. */
+    static void finishActivity() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
     }
 
     static void idle() {

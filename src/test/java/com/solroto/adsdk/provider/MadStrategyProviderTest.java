@@ -73,12 +73,13 @@ public class MadStrategyProviderTest {
 
     @Before
     public void setUp() {
-        AdTestSupport.app();
+        AdTestSupport.defaultConfig();
     }
 
     @After
     public void tearDown() {
         o0OoOo0_2.OooO0o = false;
+        AdTestSupport.finishActivity();
     }
 
     @Test

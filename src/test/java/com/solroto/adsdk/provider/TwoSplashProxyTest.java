@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.anythink.splashad.api.ATSplashAd;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +46,15 @@ public class TwoSplashProxyTest {
 
     @Before
     public void setUp() {
-        AdTestSupport.app();
+        AdTestSupport.defaultConfig();
         Activity activity = AdTestSupport.resumedActivity();
         container = new FrameLayout(activity);
         activity.setContentView(container);
+    }
+
+    @After
+    public void tearDown() {
+        AdTestSupport.finishActivity();
     }
 
     @Test
