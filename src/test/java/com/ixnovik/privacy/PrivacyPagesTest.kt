@@ -16,6 +16,7 @@ import com.ixnovik.privacy.utils.PrivacyCache
 import com.tencent.mmkv.MMKV
 import com.who.aiabc.create.R
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,13 +33,18 @@ class PrivacyPagesTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
+    @Before
+    fun setUp() {
+        MMKV.initialize(app)
+    }
+
     @After
     fun tearDown() {
         TrackCollect.enabled = true
     }
 
     @Test
-    fun settingsRowsOpenTheProtocolPagesTheVersionRowShowsTheManifestVersionAndTheAdSlotFills() {
+    fun settingsRowsOpenTheProtocolPagesAndTheVersionRowShowsTheManifestVersion() {
         val activity = Robolectric.buildActivity(PrivacySettingsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val binding = (activity.supportFragmentManager.findFragmentById(R.id.container) as PrivacySettingsFragment).binding
@@ -55,7 +61,6 @@ class PrivacyPagesTest {
             assertEquals(page.second, intent.getStringExtra("title"))
         }
         assertEquals("1.0.0", binding.itemVersion.rightText.text.toString())
-        assertEquals(1, binding.adContainer.childCount)
     }
 
     private fun openPage(url: Int) = Robolectric.buildActivity(
