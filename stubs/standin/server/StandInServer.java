@@ -172,6 +172,9 @@ public class StandInServer {
                     addAll(apps, body.getAsJsonArray());
                     send(exchange, 200, envelope(ok()), true);
                     return;
+                case "/ip": // the IP lookup: the caller's address as plain text
+                    send(exchange, 200, exchange.getRemoteAddress().getAddress().getHostAddress(), false);
+                    return;
                 case "/fishing-money/information/category": {
                     JsonElement list = content.getAsJsonObject("categories").get(params.get("type"));
                     send(exchange, 200, envelope(list == null ? new JsonArray() : list), true);

@@ -20,11 +20,19 @@ import java.time.Duration;
 
 import cn.solroto.config.ConfigManager;
 import cn.solroto.config.model.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppInteractionAdManagerTest {
     private MMKV storage;
     private ActivityController<Activity> activity;
+    private AppConfig config = new AppConfig();
+    /** The app's own start may load a config in the background: the test's config stays. */
+    private final Function1<AppConfig, Unit> keepConfig = loaded -> {
+        if (loaded != config) ConfigManager.INSTANCE.setConfig(config);
+        return Unit.INSTANCE;
+    };
 
     @Before
     public void setUp() {
@@ -32,17 +40,20 @@ public class AppInteractionAdManagerTest {
         storage.encode("lastShowTime", 0L);
         storage.encode("showCount", 0);
         activity = Robolectric.buildActivity(Activity.class).setup();
+        ConfigManager.INSTANCE.getListeners().add(keepConfig);
     }
 
     @After
     public void tearDown() {
+        ConfigManager.INSTANCE.getListeners().remove(keepConfig);
         activity.pause().stop().destroy();
     }
 
-    private static void schedule(int firstShow, int showLimit, int showInterval) {
-        ConfigManager.INSTANCE.setConfig(new AppConfig(new AppConfig.TrackEvent(),
+    private void schedule(int firstShow, int showLimit, int showInterval) {
+        config = new AppConfig(new AppConfig.TrackEvent(),
                 new AppConfig.HomeInsertAd(firstShow, showLimit, showInterval),
-                false, new AppConfig.Switch(), true, new AppConfig.BaiduAd()));
+                false, new AppConfig.Switch(), true, new AppConfig.BaiduAd());
+        ConfigManager.INSTANCE.setConfig(config);
     }
 
     private static void advance(long seconds) {

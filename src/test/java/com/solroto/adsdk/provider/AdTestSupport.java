@@ -12,16 +12,32 @@ import java.time.Duration;
 
 import cn.solroto.config.ConfigManager;
 import cn.solroto.config.model.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-/** The app (started by the test runner) with default config, one resumed activity and the main looper. */
+/** The app (started by the test runner) with a fixed config, one resumed activity and the main looper. */
 final class AdTestSupport {
     private static ActivityController<Activity> controller;
+    private static AppConfig config;
+    /** The app's own start may load a config in the background: the test's config stays. */
+    private static final Function1<AppConfig, Unit> KEEP_CONFIG = loaded -> {
+        if (config != null && loaded != config) ConfigManager.INSTANCE.setConfig(config);
+        return Unit.INSTANCE;
+    };
 
     private AdTestSupport() {
     }
 
     static void defaultConfig() {
-        ConfigManager.INSTANCE.setConfig(new AppConfig());
+        useConfig(new AppConfig());
+        if (!ConfigManager.INSTANCE.getListeners().contains(KEEP_CONFIG)) {
+            ConfigManager.INSTANCE.getListeners().add(KEEP_CONFIG);
+        }
+    }
+
+    static void useConfig(AppConfig value) {
+        config = value;
+        ConfigManager.INSTANCE.setConfig(value);
     }
 
     static Activity resumedActivity() {
@@ -29,12 +45,14 @@ final class AdTestSupport {
         return controller.get();
     }
 
-    /** Stops and destroys the test's activity, so the shared activity tracker forgets it. */
-    static void finishActivity() {
+    /** Stops and destroys the test's activity (so the shared activity tracker forgets it) and lets the config go. */
+    static void cleanUp() {
         if (controller != null) {
             controller.pause().stop().destroy();
             controller = null;
         }
+        ConfigManager.INSTANCE.getListeners().remove(KEEP_CONFIG);
+        config = null;
     }
 
     static void idle() {

@@ -31,7 +31,6 @@ import java.util.List;
 
 import app.ad.track.AdViewCallback;
 import app.model.AdInfo;
-import cn.solroto.config.ConfigManager;
 import cn.solroto.config.model.AppConfig;
 import kotlin.Unit;
 import kotlin.reflect.o0OoOo0_2;
@@ -79,7 +78,7 @@ public class MadStrategyProviderTest {
     @After
     public void tearDown() {
         o0OoOo0_2.OooO0o = false;
-        AdTestSupport.finishActivity();
+        AdTestSupport.cleanUp();
     }
 
     @Test
@@ -149,7 +148,7 @@ public class MadStrategyProviderTest {
 
     @Test
     public void globalSwitchOffRefusesUnlessForced() {
-        ConfigManager.INSTANCE.setConfig(new AppConfig(new AppConfig.TrackEvent(), new AppConfig.HomeInsertAd(),
+        AdTestSupport.useConfig(new AppConfig(new AppConfig.TrackEvent(), new AppConfig.HomeInsertAd(),
                 false, new AppConfig.Switch(), false, new AppConfig.BaiduAd()));
         Recorder off = new Recorder();
         MadStrategyProvider.INSTANCE.load(POS, AdType.NATIVE_TEMPLATE, off);

@@ -54,7 +54,7 @@ public class TwoSplashProxyTest {
 
     @After
     public void tearDown() {
-        AdTestSupport.finishActivity();
+        AdTestSupport.cleanUp();
     }
 
     @Test
