@@ -97,14 +97,22 @@ public class o0OoOo0_2 {
         }
     }
 
-    private static ClassLoader loader() {
+    /** The class by name from the calling thread's class loader, else from this class's own. */
+    private static Class<?> load(String className) throws ClassNotFoundException {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        return loader != null ? loader : o0OoOo0_2.class.getClassLoader();
+        if (loader != null) {
+            try {
+                return Class.forName(className, true, loader);
+            } catch (ClassNotFoundException ignored) {
+                // not that loader's class: this class's own loader has it
+            }
+        }
+        return Class.forName(className, true, o0OoOo0_2.class.getClassLoader());
     }
 
     private static Object field(String className, String name) {
         try {
-            return Class.forName(className, true, loader()).getField(name).get(null);
+            return load(className).getField(name).get(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -113,7 +121,7 @@ public class o0OoOo0_2 {
     /** Calls the public static method of that name and arity. */
     private static Object call(String className, String name, Object... args) {
         try {
-            for (Method m : Class.forName(className, true, loader()).getMethods()) {
+            for (Method m : load(className).getMethods()) {
                 if (m.getName().equals(name) && m.getParameterTypes().length == args.length
                         && Modifier.isStatic(m.getModifiers())) {
                     return m.invoke(null, args);

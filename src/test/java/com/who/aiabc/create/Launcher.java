@@ -98,7 +98,7 @@ public class Launcher {
 
     private static void print(View view, String indent) {
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if ((view.getId() & 0xff000000) != 0) { // an id made in code (no package byte) has no name
+        if (view.getId() != View.NO_ID && (view.getId() & 0xff000000) != 0) { // an id made in code (no package byte) has no name
             line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
