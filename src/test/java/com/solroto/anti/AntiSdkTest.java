@@ -60,12 +60,21 @@ public class AntiSdkTest {
         return app.getSharedPreferences("anti", Context.MODE_PRIVATE);
     }
 
+    /** Cheating events with that code, whether still in the local store or already uploaded by the batch loop. */
     private static int cheatingEvents(long code) {
         int n = 0;
         for (TrackEventStub stub : TrackEventStubDBHelper.INSTANCE.query(Integer.MAX_VALUE)) {
             if ("cheating".equals(stub.getAction()) && stub.getOpt_value() != null
                     && stub.getOpt_value() == code) {
                 n++;
+            }
+        }
+        synchronized (TestBackend.INSTANCE.getServer().events) {
+            for (com.google.gson.JsonObject event : TestBackend.INSTANCE.getServer().events) {
+                if ("cheating".equals(event.get("action").getAsString()) && event.has("opt_value")
+                        && event.get("opt_value").getAsLong() == code) {
+                    n++;
+                }
             }
         }
         return n;

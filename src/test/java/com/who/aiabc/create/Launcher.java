@@ -30,7 +30,8 @@ import standin.server.StandInServer;
 
 /**
  * The start command's host (see README): Robolectric builds the manifest's Application, this starts the launcher
- * activity (or the one named by -Dlaunch.activity, with -Dlaunch.extras=key=value,...), follows the activities the
+ * activity (or the one named by -Dlaunch.activity, with -Dlaunch.extras=key=value,... where key:int and key:bool
+ * give an int or boolean extra), follows the activities the
  * app starts, lets the main looper run for -Dlaunch.seconds (default 5) and prints what the screen shows.
  * -Dlaunch.consent=true starts as a user who has already agreed to the privacy terms. The app's servers are the
  * stand-in server on this machine.
@@ -90,7 +91,15 @@ public class Launcher {
         for (String pair : extras.split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                String key = pair.substring(0, eq);
+                String value = pair.substring(eq + 1);
+                if (key.endsWith(":int")) {
+                    intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                } else if (key.endsWith(":bool")) {
+                    intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+                } else {
+                    intent.putExtra(key, value);
+                }
             }
         }
         return intent;
