@@ -48,6 +48,17 @@ public class AntiSdkTest {
         TrackCollect.setEnabled(true);
         AntiSdk.contextHolder = new ContextHolder(app);
         System.clearProperty("http.proxyHost");
+        // The events are counted in the local store: stop the upload loop an earlier test may have started.
+        try {
+            java.lang.reflect.Field job = cn.solroto.api.track.TrackReport.class.getDeclaredField("job");
+            job.setAccessible(true);
+            Object running = job.get(null);
+            if (running != null) {
+                ((kotlinx.coroutines.Job) running).cancel(null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -60,21 +71,12 @@ public class AntiSdkTest {
         return app.getSharedPreferences("anti", Context.MODE_PRIVATE);
     }
 
-    /** Cheating events with that code, whether still in the local store or already uploaded by the batch loop. */
     private static int cheatingEvents(long code) {
         int n = 0;
         for (TrackEventStub stub : TrackEventStubDBHelper.INSTANCE.query(Integer.MAX_VALUE)) {
             if ("cheating".equals(stub.getAction()) && stub.getOpt_value() != null
                     && stub.getOpt_value() == code) {
                 n++;
-            }
-        }
-        synchronized (TestBackend.INSTANCE.getServer().events) {
-            for (com.google.gson.JsonObject event : TestBackend.INSTANCE.getServer().events) {
-                if ("cheating".equals(event.get("action").getAsString()) && event.has("opt_value")
-                        && event.get("opt_value").getAsLong() == code) {
-                    n++;
-                }
             }
         }
         return n;
