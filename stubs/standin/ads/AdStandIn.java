@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in support shared by the ad SDK stand-ins (Pangle, Kuaishou, Baidu mobads, GDT): id checks,
+ * Stand-in support shared by the ad SDK stand-ins (Pangle, Kuaishou, Baidu mobads, GDT, TopOn, GroMore): id checks,
  * callbacks posted on the main looper and the plain placeholder ad view. No network is used.
  * Settings (Java system properties): {@code standin.ad.latency} = simulated request time in ms,
  * {@code standin.ad.duration} = how long a splash counts down or a video plays, in ms.
@@ -58,6 +58,17 @@ public final class AdStandIn {
 
     public static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    /** A plain placeholder ad view: the label in dark grey on light grey. */
+    public static TextView placeholder(Context context, String label, int minHeight) {
+        TextView view = new TextView(context);
+        view.setText(label);
+        view.setGravity(Gravity.CENTER);
+        view.setMinHeight(minHeight);
+        view.setTextColor(Color.DKGRAY);
+        view.setBackgroundColor(Color.LTGRAY);
+        return view;
     }
 
     /**

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATStandIn;
 
+import standin.ads.AdStandIn;
+
 /** Loads a placeholder banner; it counts as shown once it is on a window. */
 public class ATBannerView extends FrameLayout {
     private String placementId;
@@ -29,13 +31,13 @@ public class ATBannerView extends FrameLayout {
 
     public void loadAd() {
         final String id = placementId;
-        ATStandIn.post(() -> {
+        AdStandIn.post(() -> {
             if (!ATStandIn.isKnownPlacement(id)) {
                 if (listener != null) listener.onBannerFailed(ATStandIn.unknownPlacement(id));
                 return;
             }
             final ATAdInfo info = ATStandIn.adInfo(id);
-            TextView ad = ATStandIn.placeholder(getContext(), "Banner ad " + id);
+            TextView ad = AdStandIn.placeholder(getContext(), "Banner ad " + id, 120);
             ad.setOnClickListener(v -> {
                 if (listener != null) listener.onBannerClicked(info);
             });

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATStandIn;
 
+import standin.ads.AdStandIn;
+
 /** Shows the loaded placeholder in a dialog: a tap is a click, dismissing it closes the ad. */
 public class ATInterstitial {
     private final String placementId;
@@ -28,7 +30,7 @@ public class ATInterstitial {
     }
 
     public void load() {
-        ATStandIn.post(() -> {
+        AdStandIn.post(() -> {
             if (!ATStandIn.isKnownPlacement(placementId)) {
                 if (listener != null) listener.onInterstitialAdLoadFail(ATStandIn.unknownPlacement(placementId));
                 return;
@@ -43,7 +45,7 @@ public class ATInterstitial {
         ready = false;
         final ATAdInfo info = ATStandIn.adInfo(placementId);
         Dialog dialog = new Dialog(activity);
-        TextView ad = ATStandIn.placeholder(activity, "Interstitial ad " + placementId);
+        TextView ad = AdStandIn.placeholder(activity, "Interstitial ad " + placementId, 120);
         ad.setOnClickListener(v -> {
             if (listener != null) listener.onInterstitialAdClicked(info);
         });

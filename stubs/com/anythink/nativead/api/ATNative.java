@@ -6,6 +6,8 @@ import android.content.Context;
 import com.anythink.core.api.ATStandIn;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 
+import standin.ads.AdStandIn;
+
 public class ATNative {
     private final Context context;
     private final String placementId;
@@ -19,7 +21,7 @@ public class ATNative {
     }
 
     public void makeAdRequest() {
-        ATStandIn.post(() -> {
+        AdStandIn.post(() -> {
             if (!ATStandIn.isKnownPlacement(placementId)) {
                 if (listener != null) listener.onNativeAdLoadFail(ATStandIn.unknownPlacement(placementId));
                 return;

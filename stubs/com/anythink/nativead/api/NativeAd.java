@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.ATStandIn;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 
 import java.util.List;
+
+import standin.ads.AdStandIn;
 
 /**
  * A loaded native ad. The impression is reported once its view is on a window; clicks on the
@@ -64,7 +65,7 @@ public class NativeAd {
             });
         }
         if (adView.isAttachedToWindow()) {
-            ATStandIn.post(() -> impress(adView));
+            AdStandIn.post(() -> impress(adView));
         } else {
             adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override

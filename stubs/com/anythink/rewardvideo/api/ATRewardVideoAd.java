@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATStandIn;
 
+import standin.ads.AdStandIn;
+
 /**
  * Plays the placeholder "video" in a dialog; the reward is earned once it has been on screen for
  * {@link #PLAY_MILLIS}, and dismissing the dialog closes the ad.
@@ -32,7 +34,7 @@ public class ATRewardVideoAd {
     }
 
     public void load() {
-        ATStandIn.post(() -> {
+        AdStandIn.post(() -> {
             if (!ATStandIn.isKnownPlacement(placementId)) {
                 if (listener != null) listener.onRewardedVideoAdFailed(ATStandIn.unknownPlacement(placementId));
                 return;
@@ -48,7 +50,7 @@ public class ATRewardVideoAd {
         final ATAdInfo info = ATStandIn.adInfo(placementId);
         final boolean[] rewarded = {false};
         Dialog dialog = new Dialog(activity);
-        TextView ad = ATStandIn.placeholder(activity, "Reward video ad " + placementId);
+        TextView ad = AdStandIn.placeholder(activity, "Reward video ad " + placementId, 120);
         ad.setOnClickListener(v -> {
             if (listener != null) listener.onRewardedVideoAdPlayClicked(info);
         });
@@ -58,7 +60,7 @@ public class ATRewardVideoAd {
         });
         dialog.show();
         if (listener != null) listener.onRewardedVideoAdPlayStart(info);
-        ATStandIn.postDelayed(() -> {
+        AdStandIn.later(() -> {
             if (dialog.isShowing() && !rewarded[0]) {
                 rewarded[0] = true;
                 if (listener != null) listener.onReward(info);

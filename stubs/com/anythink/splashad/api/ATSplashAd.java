@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATStandIn;
 
+import standin.ads.AdStandIn;
+
 /**
  * Shows a placeholder in the container: a tap is a click, and the ad dismisses itself after
  * {@link #SHOW_MILLIS} (or at once on a long press, the "skip").
@@ -30,7 +32,7 @@ public class ATSplashAd {
     }
 
     public void loadAd() {
-        ATStandIn.post(() -> {
+        AdStandIn.post(() -> {
             if (!ATStandIn.isKnownPlacement(placementId)) {
                 if (listener != null) listener.onNoAdError(ATStandIn.unknownPlacement(placementId));
                 return;
@@ -44,7 +46,7 @@ public class ATSplashAd {
         if (!ready || container == null) return;
         ready = false;
         final ATAdInfo info = ATStandIn.adInfo(placementId);
-        final TextView ad = ATStandIn.placeholder(container.getContext(), "Splash ad " + placementId);
+        final TextView ad = AdStandIn.placeholder(container.getContext(), "Splash ad " + placementId, 120);
         ad.setOnClickListener(v -> {
             if (listener != null) listener.onAdClick(info);
         });
@@ -55,7 +57,7 @@ public class ATSplashAd {
         container.removeAllViews();
         container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (listener != null) listener.onAdShow(info);
-        ATStandIn.postDelayed(() -> dismiss(container, ad, info), SHOW_MILLIS);
+        AdStandIn.later(() -> dismiss(container, ad, info), SHOW_MILLIS);
     }
 
     private void dismiss(ViewGroup container, TextView ad, ATAdInfo info) {

@@ -5,11 +5,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.anythink.core.api.ATStandIn;
 import com.anythink.nativead.unitgroup.a;
 
 import java.util.Collections;
 import java.util.List;
+
+import standin.ads.AdStandIn;
 
 /** A self-rendered placeholder ad: texts and a plain media view, no images. */
 public class CustomNativeAd extends a {
@@ -60,7 +61,7 @@ public class CustomNativeAd extends a {
     public View getAdMediaView(Object... args) {
         if (args.length == 0 || !(args[0] instanceof View)) return null;
         Context context = ((View) args[0]).getContext();
-        return ATStandIn.placeholder(context, "AD");
+        return AdStandIn.placeholder(context, "AD", 120);
     }
 
     public boolean isNativeExpress() {

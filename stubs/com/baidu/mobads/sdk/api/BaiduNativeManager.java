@@ -3,11 +3,11 @@
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.Collections;
 import java.util.List;
+
+import standin.ads.AdStandIn;
 
 public class BaiduNativeManager {
     private final String adPlaceId;
@@ -18,7 +18,7 @@ public class BaiduNativeManager {
 
     public void loadFeedAd(RequestParameters parameters, final FeedAdListener listener) {
         final boolean valid = adPlaceId != null && adPlaceId.matches("\\d+");
-        new Handler(Looper.getMainLooper()).post(() -> {
+        AdStandIn.post(() -> {
             if (!valid) {
                 listener.onNativeFail(-1, "invalid ad place id: " + adPlaceId);
                 return;

@@ -7,13 +7,13 @@ package com.baidu.mobads.sdk.api;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.ads.AdStandIn;
 
 public class NativeCPUManager {
     public static final int PAGE_SIZE = 10;
@@ -43,7 +43,7 @@ public class NativeCPUManager {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm == null ? null : cm.getActiveNetworkInfo();
         final boolean online = network != null && network.isConnected();
-        new Handler(Looper.getMainLooper()).post(() -> {
+        AdStandIn.post(() -> {
             if (TextUtils.isEmpty(appSid)) {
                 listener.onAdError("appsid is empty", 1001);
             } else if (!online) {

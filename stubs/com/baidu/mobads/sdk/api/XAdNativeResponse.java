@@ -2,11 +2,11 @@
 // report clicks, and exposure once the container is on screen; dislike reaches its listener.
 package com.baidu.mobads.sdk.api;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import java.util.List;
+
+import standin.ads.AdStandIn;
 
 public class XAdNativeResponse implements NativeResponse {
     private final String title;
@@ -36,7 +36,7 @@ public class XAdNativeResponse implements NativeResponse {
         container.setOnClickListener(click);
         for (View v : clickViews) v.setOnClickListener(click);
         for (View v : creativeViews) v.setOnClickListener(click);
-        new Handler(Looper.getMainLooper()).post(() -> {
+        AdStandIn.post(() -> {
             if (exposed) return;
             if (container.isShown()) {
                 exposed = true;

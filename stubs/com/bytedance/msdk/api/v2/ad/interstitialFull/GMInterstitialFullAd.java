@@ -12,6 +12,8 @@ import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 
+import standin.ads.AdStandIn;
+
 public class GMInterstitialFullAd {
     private final String adUnitId;
     private GMInterstitialFullAdListener listener;
@@ -29,7 +31,7 @@ public class GMInterstitialFullAd {
 
     public void loadAd(GMAdSlotInterstitialFull slot, final GMInterstitialFullAdLoadCallback callback) {
         final AdError error = GMMediationAdSdk.checkAdUnit(adUnitId);
-        GMMediationAdSdk.post(() -> {
+        AdStandIn.post(() -> {
             if (error != null) {
                 callback.onInterstitialFullLoadFail(error);
                 return;
@@ -52,7 +54,7 @@ public class GMInterstitialFullAd {
         TextView close = new TextView(activity);
         close.setText("关闭");
         close.setOnClickListener(v -> dialog.dismiss());
-        TextView content = GMMediationAdSdk.placeholder(activity, "广告");
+        TextView content = AdStandIn.placeholder(activity, "广告", 200);
         content.setOnClickListener(v -> {
             if (listener != null) listener.onInterstitialFullClick();
         });

@@ -12,9 +12,10 @@ import android.widget.TextView;
 
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.GMDislikeCallback;
-import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 
 import java.util.List;
+
+import standin.ads.AdStandIn;
 
 public class GMNativeAd {
     private final Context context;
@@ -48,7 +49,7 @@ public class GMNativeAd {
     }
 
     public void render() {
-        GMMediationAdSdk.post(() -> {
+        AdStandIn.post(() -> {
             if (!(listener instanceof GMNativeExpressAdListener)) return;
             GMNativeExpressAdListener l = (GMNativeExpressAdListener) listener;
             if (!express) {
@@ -65,7 +66,7 @@ public class GMNativeAd {
                     dislikeCallback.onSelected(0, "不感兴趣");
                 }
             });
-            TextView content = GMMediationAdSdk.placeholder(context, getTitle());
+            TextView content = AdStandIn.placeholder(context, getTitle(), 200);
             content.setOnClickListener(v -> click());
             root.addView(close);
             root.addView(content);

@@ -11,6 +11,8 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.ads.AdStandIn;
+
 public class GMUnifiedNativeAd {
     private final Context context;
     private final String adUnitId;
@@ -23,7 +25,7 @@ public class GMUnifiedNativeAd {
 
     public void loadAd(final GMAdSlotNative slot, final GMNativeAdLoadCallback callback) {
         final AdError error = GMMediationAdSdk.checkAdUnit(adUnitId);
-        GMMediationAdSdk.post(() -> {
+        AdStandIn.post(() -> {
             if (error != null) {
                 callback.onAdLoadedFail(error);
                 return;

@@ -15,6 +15,8 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 
+import standin.ads.AdStandIn;
+
 public class GMRewardAd {
     public static final long VIDEO_MILLIS = 15_000L;
 
@@ -39,7 +41,7 @@ public class GMRewardAd {
 
     public void loadAd(GMAdSlotRewardVideo slot, final GMRewardedAdLoadCallback callback) {
         final AdError error = GMMediationAdSdk.checkAdUnit(adUnitId);
-        GMMediationAdSdk.post(() -> {
+        AdStandIn.post(() -> {
             if (error != null) {
                 callback.onRewardVideoLoadFail(error);
                 return;
@@ -64,7 +66,7 @@ public class GMRewardAd {
         TextView again = new TextView(activity);
         again.setText("再看一个");
         again.setVisibility(View.GONE);
-        TextView content = GMMediationAdSdk.placeholder(activity, "视频广告");
+        TextView content = AdStandIn.placeholder(activity, "视频广告", 200);
         root.addView(close);
         root.addView(again);
         root.addView(content, new LinearLayout.LayoutParams(-1, -1));
@@ -108,7 +110,7 @@ public class GMRewardAd {
 
         void start() {
             if (l != null) l.onRewardedAdShow();
-            GMMediationAdSdk.postDelayed(this, VIDEO_MILLIS);
+            AdStandIn.later(this, VIDEO_MILLIS);
         }
 
         @Override
