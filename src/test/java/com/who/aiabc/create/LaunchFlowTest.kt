@@ -8,6 +8,10 @@ import com.ixnovik.privacy.ui.FirstDialogFragment
 import com.ixnovik.privacy.ui.PrivacySettingsFragment
 import com.ixnovik.privacy.ui.SecondDialogFragment
 import com.ixnovik.privacy.utils.PrivacyCache
+import com.mc.fish_news.ui.findTexts
+import com.mc.fish_news.ui.hasText
+import com.mc.fish_news.ui.skill.FishNewsSkillFragment
+import com.mc.fish_news.ui.waitUntil
 import com.solroto.app.FlashActivity
 import com.solroto.app.ui.main.MainActivity
 import com.tencent.mmkv.MMKV
@@ -120,5 +124,25 @@ class LaunchFlowTest {
         assertFalse(main.isFinishing)
         dialog.findViewById<View>(R.id.exit_confirm)!!.performClick()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun homeFeedLinksSwitchTheMainTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
+        waitUntil("home feed") { hasText(home, "幼儿数数的方法") }
+        val pager = main.binding.viewPager
+        val skill = main.supportFragmentManager.findFragmentByTag("f1") as FishNewsSkillFragment
+
+        main.sendBroadcast(Intent("action_switch_tab").putExtra("tab_key", "key_video"))
+        idle()
+        assertEquals(0, pager.currentItem)
+
+        findTexts(home, "更多").first().performClick()
+        waitUntil("arithmetic tab") { pager.currentItem == 1 }
+        assertEquals(0, skill.binding.vp.currentItem)
+
+        main.sendBroadcast(Intent("action_switch_tab").putExtra("tab_key", "key_skill").putExtra("tab_skill_index", 2))
+        waitUntil("arithmetic page 3") { skill.binding.vp.currentItem == 2 }
     }
 }

@@ -1,6 +1,10 @@
 package com.solroto.app.ui.main
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -8,6 +12,7 @@ import cn.solroto.config.ConfigManager
 import com.app.common.AppInteractionAdManager
 import com.app.common.BaseApplication
 import com.gyf.immersionbar.ImmersionBar
+import com.mc.fish_news.ui.main.FishNewsTabRepo
 import com.qq.e.comm.managers.GDTAdSdk
 import com.solroto.adsdk.AppDialogClickListener
 import com.solroto.app.databinding.ActivityMainBinding
@@ -40,6 +45,18 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
     private lateinit var redDotTab: TabItemView
 
+    /**
+     * The home feed's binders ask for a tab with the action_switch_tab broadcast. The tabs follow
+     * FishNewsTabRepo's order, so tab_key picks the tab at that key's position; a key no tab has
+     * changes nothing.
+     */
+    private val tabSwitchReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val index = FishNewsTabRepo.tabList.value.indexOfFirst { it.key == intent.getStringExtra("tab_key") }
+            if (index >= 0) navigationController.setSelect(index)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
@@ -47,6 +64,13 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // Must run after initView, because processIntent uses navigationController, which is only
         // assigned there.
         processIntent(intent)
+        // This is paired with the unregister call in onDestroy.
+        val filter = IntentFilter("action_switch_tab")
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(tabSwitchReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(tabSwitchReceiver, filter)
+        }
     }
 
     private fun initData() {
@@ -160,5 +184,6 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         MethodChannel.removeMethodCallHandler(methodCallHandler)
+        unregisterReceiver(tabSwitchReceiver)
     }
 }
