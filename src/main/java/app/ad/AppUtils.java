@@ -1,5 +1,7 @@
 package app.ad;
 
+import app.ads.gm.CommonUtils;
+
 import com.chad.library.adapter.base.animation.BaseAnimation;
 
 import app.core.Delegate;
@@ -49,7 +51,6 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.CompletedWithCancellation;
-import kotlinx.coroutines.CompletionStateKt;
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.EventLoop;
 import kotlinx.coroutines.Job;
@@ -338,7 +339,7 @@ public class AppUtils implements BaseAnimation, com.google.gson.internal.ObjectC
             final Buffer prefix = new Buffer();
             // Looks at no more than the first 64 bytes and at most 16 code points; an empty buffer
             // returns true.
-            buffer.copyTo(prefix, 0L, Math.min(buffer.size(), 64L));
+            buffer.copyTo(prefix, 0L, CommonUtils.minLong(buffer.size(), 64L));
             for (int i = 0; i < 16; ++i) {
                 if (prefix.exhausted()) {
                     break;
@@ -373,7 +374,7 @@ public class AppUtils implements BaseAnimation, com.google.gson.internal.ObjectC
     public static final void dispatchResume(final Continuation continuation, Object result, Function1 onCancellation) {
         if (continuation instanceof DispatchedContinuation) {
             final DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
-            final Object state = CompletionStateKt.toState(result, onCancellation);
+            final Object state = CommonUtils.createResult(result, onCancellation);
             // When the dispatcher requires it, the state and mode 1 are stored before dispatch so
             // the dispatched task can resume with them.
             if (dispatched.dispatcher.isDispatchNeeded(dispatched.getContext())) {

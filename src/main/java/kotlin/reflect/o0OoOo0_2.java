@@ -6,7 +6,6 @@ import java.lang.reflect.Modifier;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The program's shared static members: the ad adapter factory, the ad debug and force-open flags,
@@ -44,20 +43,6 @@ public class o0OoOo0_2 {
     /** kotlinx.coroutines' unboxState. */
     public static Object OooOoo0(Object state) {
         return call("kotlinx.coroutines.JobSupportKt", "unboxState", state);
-    }
-
-    /**
-     * CoroutineScope.launch with Kotlin's default-argument mask: bit 0 = default context,
-     * bit 1 = default start.
-     */
-    public static Object OooOOo(Object scope, Object context, Object start, Object block, int mask, Object unused) {
-        if ((mask & 1) != 0 || context == null) {
-            context = EmptyCoroutineContext.INSTANCE;
-        }
-        if ((mask & 2) != 0 || start == null) {
-            start = call("kotlinx.coroutines.CoroutineStart", "valueOf", "DEFAULT");
-        }
-        return call("kotlinx.coroutines.BuildersKt", "launch", scope, context, start, block);
     }
 
     /** Virtual-app (multi-open) check: 1006 when the app runs inside one, else 0. */

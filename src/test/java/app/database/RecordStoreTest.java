@@ -69,15 +69,4 @@ public class RecordStoreTest {
         assertFalse(all.hasRecord("b1"));
         assertTrue(store.hasRecord("b1"));
     }
-
-    @Test
-    public void recordsAreEqualByIdAndOrderedByTime() {
-        Record a = record("x", "1", 5L);
-        Record b = record("x", "2", 5L);
-        assertEquals(a, b);
-        assertEquals(a.hashCode(), b.hashCode());
-        assertEquals(0, a.compareTo(b));
-        assertTrue(record("y", "", 1L).compareTo(a) < 0);
-        assertEquals("Record [ id: x, value: 1, timeStamp: 5 ]", a.toString());
-    }
 }

@@ -4,15 +4,23 @@ import app.ads.AdListener;
 import app.util.AdSdkHelper;
 
 import android.animation.Animator;
+import android.content.Context;
 
 import ad.kuaishou.RewardVideoAd2;
 import ad.reward.RewardVideoListener;
 import ad.splash.SplashAdapter;
 
+import cn.shuzilm.core.Main;
+
+import com.sdk.engine.RiskControlEngine;
+import com.solroto.anti.AntiSdk;
+import com.solroto.anti.CheatReportParams;
+import com.solroto.anti.internal.EventForwarder;
+
 /**
  * Main-thread task chosen by kind. 2: the Baidu reward is granted (onAdVideoFinish); 3: the Baidu
  * splash has loaded (onAdLoaded); 4: the Kuaishou reward video load watchdog; 5: the animator is
- * started again.
+ * started again; 6: the anti-cheat SDK starts on the context.
  */
 public final class OooO00o_2 implements Runnable {
     public final Object target;
@@ -50,6 +58,15 @@ public final class OooO00o_2 implements Runnable {
                         AdSdkHelper.sendResult(-3, "timeout", ad.getAdListener());
                     }
                 }
+                return;
+            }
+            case 6: {
+                // Hands the app's ids to the risk engine, asks the device-id SDK for the dmid, then
+                // runs and reports the checks.
+                Context context = (Context) target;
+                RiskControlEngine.init(context, CheatReportParams.instance);
+                Main.getQueryID(context, EventForwarder.instance);
+                AntiSdk.collectParams(context, CheatReportParams.altInstance);
                 return;
             }
             default:

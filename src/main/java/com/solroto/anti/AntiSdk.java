@@ -3,13 +3,11 @@ package com.solroto.anti;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.appcompat.widget.OooO00o_2;
+
 import app.retrofit.EcpmFormatter;
 
-import cn.shuzilm.core.Main;
-
-import com.sdk.engine.RiskControlEngine;
 import com.solroto.anti.internal.EnvironmentDetector;
-import com.solroto.anti.internal.EventForwarder;
 import com.solroto.anti.internal.IntegrityChecker;
 import com.solroto.anti.internal.LocationChecker;
 import com.solroto.anti.internal.RiskDetector;
@@ -23,9 +21,10 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.Enumeration;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import kotlin.reflect.o0OoOo0_2;
+
+import threadpool.ExecutorFactory;
 
 /**
  * Runs the device checks and passes each result code to CheatReportParams, where a code of 0 means
@@ -37,22 +36,16 @@ public class AntiSdk {
     public static ContextHolder contextHolder;
 
     static {
-        executor = Executors.newSingleThreadExecutor();
+        executor = ExecutorFactory.newExecutor("\u200bcom.solroto.anti.AntiSdk");
         reportStarted = false;
     }
 
-    public static void initAsync(final Context context) {
-        executor.execute(() -> initTask(context));
-    }
-
     /**
-     * Hands the app's ids to the risk engine, asks the device-id SDK for the dmid, then runs and
-     * reports the checks.
+     * The cast fails with ClassCastException if the factory ever returns another executor type.
      */
-    private static void initTask(final Context context) {
-        RiskControlEngine.init(context, CheatReportParams.instance);
-        Main.getQueryID(context, EventForwarder.instance);
-        collectParams(context, CheatReportParams.altInstance);
+    public static void initAsync(final Context context) {
+        // The init task goes straight to the executor wrapped by the factory
+        ((ExecutorFactory.DelegatingExecutorService) executor).delegate.execute(new OooO00o_2(context, 6));
     }
 
     /**

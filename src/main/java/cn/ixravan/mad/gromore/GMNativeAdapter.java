@@ -1,6 +1,5 @@
 package cn.ixravan.mad.gromore;
 
-import app.retrofit.EcpmFormatter;
 import app.util.AdSdkHelper;
 
 import app.ads.AdListener;
@@ -12,6 +11,9 @@ import app.ads.gm.GmDislikeCallback;
 import app.ads.gm.GmNativeExpressAdListener;
 import app.ads.gm.ExpressAdContainer;
 import app.ads.gm.LargeVideoAdView;
+
+import imageloader.ImageLoader;
+import imageloader.ImageLoaderImpl;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,11 +32,14 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMUnifiedNativeAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import com.who.aiabc.create.R;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
 import app.ui2.ScreenSize;
+
+import bitmap.BitmapRequest;
 
 /**
  * Adapter for a GroMore unified native ad. It handles both SDK-rendered (express) ads and
@@ -97,7 +102,8 @@ public final class GMNativeAdapter extends AdBase {
                         Activity activity = null;
                         Context containerContext = container.getContext();
                         // The dislike callback and rendering need an Activity. If the container's
-                        // context is not one, the ad is not rendered and the load fails.
+                        // context is not one, the ad is neither rendered nor reported, and the
+                        // listener hears nothing.
                         if (containerContext instanceof Activity) {
                             activity = (Activity) containerContext;
                         }
@@ -109,8 +115,6 @@ public final class GMNativeAdapter extends AdBase {
                             // which receives the container to render into.
                             ad.setNativeAdListener(new GmNativeExpressAdListener(listener, ad, container));
                             ad.render();
-                        } else if (listener != null) {
-                            listener.onAdFail(new AdError2(-1, "no activity"));
                         }
                     } else {
                         final LargeVideoAdView container2 = new LargeVideoAdView(getContext(), null, 2);
@@ -151,12 +155,33 @@ public final class GMNativeAdapter extends AdBase {
                                 break;
                         }
 
+                        ImageLoader loader = new ImageLoaderImpl(container2.getContext());
                         String iconUrl = ad.getIconUrl();
                         // The icon is fetched only when the layout has the icon view and the ad
                         // has a non-empty icon URL. Otherwise the view keeps its layout default.
-                        // It is loaded without placeholder, error image or circle crop.
                         if (logo != null && !TextUtils.isEmpty(iconUrl)) {
-                            EcpmFormatter.loadImage(logo, iconUrl, null, null, false);
+                            loader.target = logo;
+                            if (loader.target instanceof ImageView) {
+                                Context loaderContext = loader.getContext();
+                                ImageView targetView = (ImageView) loader.target;
+                                // Every request field is set explicitly: no fade, cached, no
+                                // placeholder or error image, no callback and no transform.
+                                BitmapRequest request = new BitmapRequest();
+                                request.url = iconUrl;
+                                request.viewRef = new WeakReference<>(targetView);
+                                request.fade = false;
+                                request.cache = true;
+                                request.placeholder = 0;
+                                request.error = 0;
+                                request.callback = null;
+                                request.width = 0;
+                                request.ratio = 0.0F;
+                                request.maxRatio = Float.MAX_VALUE;
+                                request.rotate = 0;
+                                request.sample = 0;
+                                request.transform = null;
+                                request.start(loaderContext);
+                            }
                         }
 
                         // The self-rendered view is handed over right after its text is filled.

@@ -83,12 +83,11 @@ public class GMAdaptersTest {
         assertEquals(List.of("view", "ecpm"), events.names);
 
         GMNativeAdapter noActivity = new GMNativeAdapter(RuntimeEnvironment.getApplication(), "102345");
-        Events failed = new Events();
-        noActivity.setAdListener(failed);
+        Events silent = new Events();
+        noActivity.setAdListener(silent);
         noActivity.loadAd();
         idle();
-        assertEquals(List.of("fail"), failed.names);
-        assertEquals(-1, failed.error.code);
+        assertEquals(List.of(), silent.names);
     }
 
     @Test

@@ -66,7 +66,7 @@ public class NewsTabFragment extends Fragment {
 
             @Override
             public void onAdFilled(@NonNull AdInfo ad) {
-                ad.show(binding.adContainer);
+                ad.showIn(binding.adContainer);
             }
         };
 
@@ -103,10 +103,7 @@ public class NewsTabFragment extends Fragment {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                MadNewsBdFragment current = adapter.getCurrentFragment();
-                if (current != null) {
-                    current.refresh();
-                }
+
             }
         });
     }

@@ -106,7 +106,7 @@ public class NewsTabFragmentTest {
     }
 
     @Test
-    public void loadMoreAppendsNextPageAndReselectingTheTabRefreshes() {
+    public void loadMoreAppendsNextPage() {
         host();
         SmartRefreshLayout refresh = currentPage().getView().findViewById(R.id.swipe_refresh_layout);
         refresh.autoLoadMore();
@@ -114,12 +114,6 @@ public class NewsTabFragmentTest {
         assertFalse(refresh.isLoading());
         assertEquals(20, list().getAdapter().getItemCount());
         assertEquals("资讯 1081-3-1", title(10));
-
-        TabLayout tabs = activity.findViewById(R.id.news_tablayout);
-        tabs.getTabAt(0).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(10, list().getAdapter().getItemCount());
-        assertEquals("资讯 1081-4-1", title(0));
     }
 
     @Test
