@@ -1,3 +1,7 @@
+// Stand-in support shared by the ad SDK stand-ins (Pangle, Kuaishou, Baidu mobads, GDT, TopOn, GroMore): id checks,
+// callbacks posted on the main looper and the plain placeholder ad view. No network is used.
+// Settings (Java system properties): {@code standin.ad.latency} = simulated request time in ms,
+// {@code standin.ad.duration} = how long a splash counts down or a video plays, in ms.
 package standin.ads;
 
 import android.app.Activity;
@@ -12,12 +16,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in support shared by the ad SDK stand-ins (Pangle, Kuaishou, Baidu mobads, GDT, TopOn, GroMore): id checks,
- * callbacks posted on the main looper and the plain placeholder ad view. No network is used.
- * Settings (Java system properties): {@code standin.ad.latency} = simulated request time in ms,
- * {@code standin.ad.duration} = how long a splash counts down or a video plays, in ms.
- */
 public final class AdStandIn {
     /** What a placeholder ad reports: first shown on screen, clicked, run to its end, closed. */
     public interface Events {

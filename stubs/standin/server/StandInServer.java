@@ -78,7 +78,7 @@ public class StandInServer {
 
     /**
      * One coded server for the whole process, started on first use; the app's host settings (app.datamart.host,
-     * app.media.host, app.content.host) are pointed at it.
+     * app.media.host, app.content.host) and its IP lookup (app.ip.url) are pointed at it.
      */
     public static synchronized StandInServer shared() throws IOException {
         if (shared == null) {
@@ -87,6 +87,7 @@ public class StandInServer {
             for (String key : new String[] {"app.datamart.host", "app.media.host", "app.content.host"}) {
                 System.setProperty(key, url);
             }
+            System.setProperty("app.ip.url", url + "ip");
             shared = server;
         }
         return shared;

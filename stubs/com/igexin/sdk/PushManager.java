@@ -31,10 +31,6 @@ public class PushManager {
         pushActivity = activity;
     }
 
-    public Class<? extends Activity> getPushActivity() {
-        return pushActivity;
-    }
-
     private void log(String message) {
         if (logger != null) {
             logger.log(message);

@@ -12,10 +12,6 @@ public class ATAdInfo {
         this.networkFirmId = networkFirmId;
     }
 
-    public String getTopOnPlacementId() {
-        return placementId;
-    }
-
     public double getEcpm() {
         return ecpm;
     }

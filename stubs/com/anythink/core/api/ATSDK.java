@@ -33,8 +33,4 @@ public final class ATSDK {
         appId = id;
         appKey = key;
     }
-
-    public static boolean isInited() {
-        return appId != null;
-    }
 }

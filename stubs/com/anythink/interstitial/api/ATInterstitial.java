@@ -25,10 +25,6 @@ public class ATInterstitial {
         this.listener = listener;
     }
 
-    public boolean isAdReady() {
-        return ready;
-    }
-
     public void load() {
         AdStandIn.post(() -> {
             if (!ATStandIn.isKnownPlacement(placementId)) {

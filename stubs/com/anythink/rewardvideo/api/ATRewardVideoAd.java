@@ -29,10 +29,6 @@ public class ATRewardVideoAd {
         this.listener = listener;
     }
 
-    public boolean isAdReady() {
-        return ready;
-    }
-
     public void load() {
         AdStandIn.post(() -> {
             if (!ATStandIn.isKnownPlacement(placementId)) {

@@ -27,10 +27,6 @@ public class ATSplashAd {
         this.listener = listener;
     }
 
-    public boolean isAdReady() {
-        return ready;
-    }
-
     public void loadAd() {
         AdStandIn.post(() -> {
             if (!ATStandIn.isKnownPlacement(placementId)) {

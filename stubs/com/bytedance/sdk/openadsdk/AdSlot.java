@@ -1,6 +1,6 @@
+// Stand-in for the Pangle ad request.
 package com.bytedance.sdk.openadsdk;
 
-/** Stand-in for the Pangle ad request. */
 public final class AdSlot {
     final String codeId;
     final int adCount;

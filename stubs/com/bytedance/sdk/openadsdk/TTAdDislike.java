@@ -1,6 +1,6 @@
+// Stand-in for the Pangle dislike types.
 package com.bytedance.sdk.openadsdk;
 
-/** Stand-in for the Pangle dislike types. */
 public interface TTAdDislike {
     interface DislikeInteractionCallback {
         void onShow();

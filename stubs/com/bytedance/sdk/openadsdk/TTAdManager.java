@@ -1,8 +1,8 @@
+// Stand-in for the Pangle ad manager.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
-/** Stand-in for the Pangle ad manager. */
 public final class TTAdManager {
     TTAdManager() {
     }

@@ -1,3 +1,5 @@
+// Stand-in for the Pangle ad loader. Every load answers on the main thread: an error for an unstarted
+// SDK or a blank or malformed code id, otherwise a placeholder ad.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import java.util.List;
 
 import standin.ads.AdStandIn;
 
-/**
- * Stand-in for the Pangle ad loader. Every load answers on the main thread: an error for an unstarted
- * SDK or a blank or malformed code id, otherwise a placeholder ad.
- */
 public final class TTAdNative {
     public interface SplashAdListener {
         void onError(int code, String message);

@@ -1,10 +1,10 @@
+// Stand-in for the Pangle SDK entry point: starts the SDK for an app id and hands out the ad manager.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for the Pangle SDK entry point: starts the SDK for an app id and hands out the ad manager. */
 public final class TTAdSdk {
     public interface InitCallback {
         void success();

@@ -1,10 +1,10 @@
+// Stand-in for a Pangle full-screen video: plays a placeholder over the activity.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for a Pangle full-screen video: plays a placeholder over the activity. */
 public final class TTFullScreenVideoAd {
     public interface FullScreenVideoAdInteractionListener {
         void onAdShow();

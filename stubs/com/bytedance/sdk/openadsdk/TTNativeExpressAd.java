@@ -1,3 +1,5 @@
+// Stand-in for a Pangle express feed ad: a placeholder view; its close control opens the dislike
+// choice, reported as the first reason.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -6,10 +8,6 @@ import android.view.View;
 
 import standin.ads.AdStandIn;
 
-/**
- * Stand-in for a Pangle express feed ad: a placeholder view; its close control opens the dislike
- * choice, reported as the first reason.
- */
 public final class TTNativeExpressAd {
     public interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);

@@ -1,3 +1,4 @@
+// Stand-in for a Pangle reward video: plays a placeholder over the activity and grants the reward at its end.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.os.Bundle;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for a Pangle reward video: plays a placeholder over the activity and grants the reward at its end. */
 public final class TTRewardVideoAd {
     public interface RewardAdInteractionListener {
         void onAdShow();

@@ -1,3 +1,4 @@
+// Stand-in for a Pangle splash ad: a placeholder view that counts down and can be skipped.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.view.View;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for a Pangle splash ad: a placeholder view that counts down and can be skipped. */
 public final class TTSplashAd {
     public interface AdInteractionListener {
         void onAdClicked(View view, int type);

@@ -1,10 +1,10 @@
+// Stand-in for the Kuaishou SDK entry point. The load manager is there once the SDK has started.
 package com.kwad.sdk.api;
 
 import android.content.Context;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for the Kuaishou SDK entry point. The load manager is there once the SDK has started. */
 public final class KsAdSDK {
     private static volatile KsLoadManager loadManager;
 

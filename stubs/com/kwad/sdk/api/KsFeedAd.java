@@ -1,3 +1,4 @@
+// Stand-in for a Kuaishou feed ad: a placeholder view whose close control is the dislike.
 package com.kwad.sdk.api;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.view.View;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for a Kuaishou feed ad: a placeholder view whose close control is the dislike. */
 public final class KsFeedAd {
     public interface AdInteractionListener {
         void onAdClicked();

@@ -1,10 +1,10 @@
+// Stand-in for a Kuaishou full-screen video: usable once, then no longer enabled.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for a Kuaishou full-screen video: usable once, then no longer enabled. */
 public final class KsFullScreenVideoAd {
     public interface FullScreenVideoAdInteractionListener {
         void onAdClicked();

@@ -1,10 +1,10 @@
+// Stand-in for a Kuaishou interstitial: a placeholder video over the activity.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for a Kuaishou interstitial: a placeholder video over the activity. */
 public final class KsInterstitialAd {
     public interface AdInteractionListener {
         void onAdClicked();

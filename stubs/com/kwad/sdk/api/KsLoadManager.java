@@ -1,3 +1,5 @@
+// Stand-in for the Kuaishou ad loader. Every load answers on the main thread: an error for a
+// position id that is not positive, otherwise the requested number of placeholder ads.
 package com.kwad.sdk.api;
 
 import java.util.ArrayList;
@@ -5,10 +7,6 @@ import java.util.List;
 
 import standin.ads.AdStandIn;
 
-/**
- * Stand-in for the Kuaishou ad loader. Every load answers on the main thread: an error for a
- * position id that is not positive, otherwise the requested number of placeholder ads.
- */
 public final class KsLoadManager {
     public interface SplashScreenAdListener {
         void onError(int code, String msg);

@@ -1,10 +1,10 @@
+// Stand-in for a Kuaishou reward video: plays a placeholder over the activity and verifies the reward at its end.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for a Kuaishou reward video: plays a placeholder over the activity and verifies the reward at its end. */
 public final class KsRewardVideoAd {
     public interface RewardAdInteractionListener {
         void onAdClicked();

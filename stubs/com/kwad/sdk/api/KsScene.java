@@ -1,6 +1,6 @@
+// Stand-in for a Kuaishou ad request.
 package com.kwad.sdk.api;
 
-/** Stand-in for a Kuaishou ad request. */
 public final class KsScene {
     final long posId;
     int adNum = 1;

@@ -1,3 +1,4 @@
+// Stand-in for a Kuaishou splash ad: a placeholder view that counts down and can be skipped.
 package com.kwad.sdk.api;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.view.View;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for a Kuaishou splash ad: a placeholder view that counts down and can be skipped. */
 public final class KsSplashScreenAd {
     public interface SplashScreenAdInteractionListener {
         void onAdClicked();

@@ -1,6 +1,6 @@
+// Stand-in for the Kuaishou video play options.
 package com.kwad.sdk.api;
 
-/** Stand-in for the Kuaishou video play options. */
 public final class KsVideoPlayConfig {
     final boolean soundEnable;
     final boolean landscape;

@@ -8,8 +8,4 @@ public class Setting {
     public Setting(String key) {
         this.key = key;
     }
-
-    public String getKey() {
-        return key;
-    }
 }

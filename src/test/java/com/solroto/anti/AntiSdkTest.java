@@ -64,7 +64,6 @@ public class AntiSdkTest {
     @After
     public void tearDown() {
         System.clearProperty("http.proxyHost");
-        System.clearProperty("app.ip.url");
     }
 
     private SharedPreferences antiPrefs() {
@@ -146,7 +145,6 @@ public class AntiSdkTest {
     @Test
     public void riskSdkInitStoresTheAtidAndReRegisters() throws Exception {
         StandInServer server = TestBackend.INSTANCE.getServer();
-        System.setProperty("app.ip.url", TestBackend.INSTANCE.getUrl() + "ip");
         server.respondNext("/ip", 200, "10.1.2.3", false);
         AntiSdk.initAsync(app);
         AntiSdk.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
@@ -167,7 +165,6 @@ public class AntiSdkTest {
     @Test
     public void aStoredAtidSkipsTheTokenLookup() throws Exception {
         StandInServer server = TestBackend.INSTANCE.getServer();
-        System.setProperty("app.ip.url", TestBackend.INSTANCE.getUrl() + "ip");
         ApiManager.INSTANCE.getKv().encode("atid", "known");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> InitThirdSdkTaskKt.initThirdSdkTask(cont));

@@ -1,10 +1,10 @@
+// Stand-in for the Baidu mobads SDK start: records the app id the ads are requested for.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for the Baidu mobads SDK start: records the app id the ads are requested for. */
 public final class BDAdConfig {
     static volatile String appsid;
 

@@ -1,6 +1,6 @@
+// Stand-in for the Baidu mobads request options.
 package com.baidu.mobads.sdk.api;
 
-/** Stand-in for the Baidu mobads request options. */
 public final class RequestParameters {
     final int width;
     final int height;

@@ -1,3 +1,5 @@
+// Stand-in for a Baidu mobads reward video: plays a placeholder over the activity it was built
+// with; completion verifies the reward.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -5,10 +7,6 @@ import android.content.Context;
 
 import standin.ads.AdStandIn;
 
-/**
- * Stand-in for a Baidu mobads reward video: plays a placeholder over the activity it was built
- * with; completion verifies the reward.
- */
 public final class RewardVideoAd {
     public interface RewardVideoAdListener {
         void onAdShow();

@@ -1,3 +1,4 @@
+// Stand-in for a Baidu mobads splash ad: a placeholder view that counts down and can be skipped.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.view.ViewGroup;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for a Baidu mobads splash ad: a placeholder view that counts down and can be skipped. */
 public final class SplashAd {
     private final Context context;
     private final String adPlaceId;

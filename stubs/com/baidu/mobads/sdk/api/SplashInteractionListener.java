@@ -1,6 +1,6 @@
+// Stand-in for the Baidu mobads splash listener.
 package com.baidu.mobads.sdk.api;
 
-/** Stand-in for the Baidu mobads splash listener. */
 public interface SplashInteractionListener {
     void onADLoaded();
 

@@ -15,8 +15,4 @@ public final class SdkController {
     public String getSettingKey() {
         return settingKey;
     }
-
-    public void setSettingKey(String key) {
-        settingKey = key;
-    }
 }

@@ -1,3 +1,4 @@
+// Stand-in for a GDT interstitial: a placeholder over the activity.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import com.qq.e.comm.util.AdError;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for a GDT interstitial: a placeholder over the activity. */
 public final class UnifiedInterstitialAD {
     private final Activity activity;
     private final String posId;

@@ -1,8 +1,8 @@
+// Stand-in for the GDT interstitial listener.
 package com.qq.e.ads.interstitial2;
 
 import com.qq.e.comm.util.AdError;
 
-/** Stand-in for the GDT interstitial listener. */
 public interface UnifiedInterstitialADListener {
     void onADReceive();
 

@@ -1,6 +1,6 @@
+// Stand-in for a GDT express ad size.
 package com.qq.e.ads.nativ;
 
-/** Stand-in for a GDT express ad size. */
 public final class ADSize {
     public static final int FULL_WIDTH = -1;
     public static final int AUTO_HEIGHT = -2;

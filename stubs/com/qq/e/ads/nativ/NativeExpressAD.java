@@ -1,3 +1,4 @@
+// Stand-in for the GDT express feed loader.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -10,7 +11,6 @@ import java.util.List;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for the GDT express feed loader. */
 public final class NativeExpressAD {
     public interface NativeExpressADListener {
         void onADLoaded(List<NativeExpressADView> views);

@@ -1,3 +1,4 @@
+// Stand-in for a GDT express feed view: shows the placeholder once rendered; its close control closes the ad.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.widget.FrameLayout;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for a GDT express feed view: shows the placeholder once rendered; its close control closes the ad. */
 public final class NativeExpressADView extends FrameLayout {
     private final NativeExpressAD owner;
     private final View content;

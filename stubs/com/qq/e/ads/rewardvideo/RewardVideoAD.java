@@ -1,3 +1,4 @@
+// Stand-in for a GDT reward video: plays a placeholder over the activity it was built with.
 package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
@@ -11,7 +12,6 @@ import java.util.Map;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for a GDT reward video: plays a placeholder over the activity it was built with. */
 public final class RewardVideoAD {
     private final Context context;
     private final String placementId;

@@ -1,3 +1,4 @@
+// Stand-in for a GDT splash ad: a placeholder view that counts down and can be skipped.
 package com.qq.e.ads.splash;
 
 import android.content.Context;
@@ -10,7 +11,6 @@ import com.qq.e.comm.util.AdError;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for a GDT splash ad: a placeholder view that counts down and can be skipped. */
 public final class SplashAD {
     private final Context context;
     private final String placementId;

@@ -1,8 +1,8 @@
+// Stand-in for the GDT splash listener.
 package com.qq.e.ads.splash;
 
 import com.qq.e.comm.util.AdError;
 
-/** Stand-in for the GDT splash listener. */
 public interface SplashADListener {
     void onADDismissed();
 

@@ -1,6 +1,6 @@
+// Stand-in for the GDT ad manager.
 package com.qq.e.comm.managers;
 
-/** Stand-in for the GDT ad manager. */
 public final class GDTAdManager {
     GDTAdManager() {
     }

@@ -1,10 +1,10 @@
+// Stand-in for the GDT SDK entry point.
 package com.qq.e.comm.managers;
 
 import android.content.Context;
 
 import standin.ads.AdStandIn;
 
-/** Stand-in for the GDT SDK entry point. */
 public final class GDTAdSdk {
     private static final GDTAdManager MANAGER = new GDTAdManager();
     private static volatile String appId;

@@ -1,6 +1,6 @@
+// Stand-in for the listener of the GDT open-or-install dialog.
 package com.qq.e.comm.managers;
 
-/** Stand-in for the listener of the GDT open-or-install dialog. */
 public interface GDTAppDialogClickListener {
     void onButtonClick(int button);
 }

@@ -1,6 +1,6 @@
+// Stand-in for a GDT error.
 package com.qq.e.comm.util;
 
-/** Stand-in for a GDT error. */
 public final class AdError {
     private final int errorCode;
     private final String errorMsg;

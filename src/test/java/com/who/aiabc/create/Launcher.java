@@ -40,7 +40,7 @@ import standin.server.StandInServer;
 public class Launcher {
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("app.ip.url", StandInServer.shared().url() + "ip");
+        StandInServer.shared();
     }
 
     @Test
