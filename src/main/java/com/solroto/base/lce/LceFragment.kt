@@ -51,7 +51,7 @@ abstract class LceFragment<VM : LceViewModel<*>, B : ViewBinding> :
     override fun createContentView(layoutInflater: LayoutInflater, container: ViewGroup?): View {
         val content = super.createContentView(layoutInflater, container)
         refreshLayout = SmartRefreshLayout(content.context).apply {
-            addView(content)
+            addView(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setEnableRefresh(enableRefresh())
             setEnableLoadMore(false)
             setOnRefreshListener { lceDelegate.onRefreshViewPulled() }
