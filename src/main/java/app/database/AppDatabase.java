@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class AppDatabase extends app.database.DatabaseConfig
 {
-    public static app.database.AppDatabase appInstance;
+    public static volatile app.database.AppDatabase appInstance;
 
     public AppDatabase(Context context) {
         super(context);

@@ -53,7 +53,7 @@ public class RecordDatabase extends SqlHelper
     }
 
     /**
-     * True when table "il" holds at least one row with this id; the cursor is closed on both
+     * True when this store's table holds at least one row with this id; the cursor is closed on both
      * paths.
      */
     public final boolean hasRecord(String s) {

@@ -8,6 +8,11 @@ import cn.solroto.api.track.TrackCollect
 import cn.solroto.api.track.TrackRegister
 import cn.solroto.api.track.TrackReport
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,5 +111,15 @@ class TrackFlowTest {
         TrackCollect.sampleRate = 100
         assertTrue(TrackCollect.shouldReport(TrackEventParam("app", "start", "MainActivity", null, null)))
         assertTrue("another label is another event", TrackCollect.shouldReport(TrackEventParam("app", "start", "app_show", null, null)))
+    }
+
+    @Test
+    fun aBodyThatIsNotJsonReachesTheCallerUnread() {
+        val client = OkHttpClient.Builder().addInterceptor(ResponseDecryptInterceptor).addInterceptor {
+            Response.Builder().request(it.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("plain text".toResponseBody()).build()
+        }.build()
+        val body = client.newCall(Request.Builder().url(TestBackend.url).build()).execute().body!!.string()
+        assertEquals("plain text", body)
     }
 }

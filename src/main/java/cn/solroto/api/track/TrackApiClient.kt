@@ -38,15 +38,17 @@ object TrackApiClient {
                 )
             }
             // Null data returns null without a retry; only a thrown error reaches the retry below.
+            retryCount = 0
             return res.data
         } catch (e: Throwable) {
             e.printStackTrace()
             Log.e("__debug_register", "register 6", e)
         }
 
-        // retryCount is object-wide and never reset here, so all calls together get at most three
-        // retries, 200 ms apart.
+        // retryCount is object-wide and reset on an answer or when the retries run out, so each
+        // register gets at most three retries, 200 ms apart.
         return if (retryCount >= 3) {
+            retryCount = 0
             null
         } else {
             delay(200L)
