@@ -122,6 +122,9 @@ public class InterstitialAdapter extends AdBase {
     public void show(Activity activity) {
         if (this.interstitialAd != null) {
             this.interstitialAd.setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
+                // Set by the first of onAdClosed and onPageDismiss, which both follow one close.
+                boolean closed;
+
                 @Override
                 public void onAdClicked() {
                     if (InterstitialAdapter.this.getAdListener() != null) {
@@ -141,18 +144,19 @@ public class InterstitialAdapter extends AdBase {
 
                 @Override
                 public void onAdClosed() {
-                    if (InterstitialAdapter.this.getAdListener() != null) {
+                    if (!closed && InterstitialAdapter.this.getAdListener() != null) {
                         InterstitialAdapter.this.getAdListener().onAdClose();
                     }
+                    closed = true;
                 }
 
-                // Both onAdClosed and onPageDismiss forward onAdClose, so one ad can produce two
-                // close callbacks.
+                // Only the first of onAdClosed and onPageDismiss forwards onAdClose.
                 @Override
                 public void onPageDismiss() {
-                    if (InterstitialAdapter.this.getAdListener() != null) {
+                    if (!closed && InterstitialAdapter.this.getAdListener() != null) {
                         InterstitialAdapter.this.getAdListener().onAdClose();
                     }
+                    closed = true;
                     int i = InterstitialAdapter.defaultValue;
                     Log.d("o000oOoO", "全屏视频广告关闭");
                 }

@@ -20,9 +20,10 @@ public class CountdownStarter implements Runnable {
 
     @Override
     public void run() {
-        // Reset so a re-rendered ad starts again from 3.
+        // Reset so a re-rendered ad starts again from 3; the previous ad's timer stops.
+        if (renderer.countdownTimer != null) renderer.countdownTimer.cancel();
         renderer.countdownSeconds = 3;
-        new android.os.CountDownTimer(3000, 1000) {
+        renderer.countdownTimer = new android.os.CountDownTimer(3000, 1000) {
             @Override
             public void onFinish() {
                 countdownText.setVisibility(View.GONE);

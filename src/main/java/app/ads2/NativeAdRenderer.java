@@ -2,6 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.Gravity;
@@ -52,6 +53,8 @@ public class NativeAdRenderer implements ATNativeAdRenderer {
      * Seconds left on the close-view countdown; CountdownStarter resets it to 3.
      */
     public int countdownSeconds = 3;
+    /** The running close-view countdown, cancelled when the next one starts. */
+    public CountDownTimer countdownTimer;
     public int currentPosition;
 
     /**
@@ -146,6 +149,7 @@ public class NativeAdRenderer implements ATNativeAdRenderer {
             if (countdownView != null) countdownView.setVisibility(View.GONE);
             normalContainer.setVisibility(View.GONE);
             expressContainer.setVisibility(View.VISIBLE);
+            expressContainer.removeAllViews();
 
             if (adMediaView != null) {
                 // addView throws if the view still has a parent.
@@ -168,10 +172,13 @@ public class NativeAdRenderer implements ATNativeAdRenderer {
                 }
             }
         } else {
+            view.findViewById(R.id.card).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.express_layout).setVisibility(View.GONE);
             titleView.setVisibility(View.VISIBLE);
             descView.setVisibility(View.VISIBLE);
             ctaButton.setVisibility(View.VISIBLE);
             iconContainer.setVisibility(View.VISIBLE);
+            mainImageContainer.setVisibility(View.VISIBLE);
             if (closeView != null) {
                 closeView.setVisibility(View.GONE);
             }
@@ -213,6 +220,7 @@ public class NativeAdRenderer implements ATNativeAdRenderer {
 
             // Ad-choice badge order: URL first, then the logo bitmap. With neither, logo_layout is
             // shown and registered as the logo view.
+            adChoiceView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(ad.getAdChoiceIconUrl())) {
                 adChoiceView.setImage(ad.getAdChoiceIconUrl());
             } else if (ad.getAdLogo() != null) {

@@ -56,6 +56,7 @@ public class GdtAdaptersTest extends AdTestBase {
     @Test
     public void nativeExpressDeliversARenderedView() {
         NativeExpressAdAdapter ad = new NativeExpressAdAdapter(activity, "1200000001", "7030020348049331");
+        assertEquals("the SDK is started with the adapter's app id", "1200000001", AppUtils.cachedAppId);
         ad.setAdListener(this);
         ad.loadAd();
         idle(200);

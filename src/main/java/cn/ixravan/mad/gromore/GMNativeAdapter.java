@@ -101,9 +101,8 @@ public final class GMNativeAdapter extends AdBase {
                         final AdListener listener = getAdListener();
                         Activity activity = null;
                         Context containerContext = container.getContext();
-                        // The dislike callback and rendering need an Activity. If the container's
-                        // context is not one, the ad is neither rendered nor reported, and the
-                        // listener hears nothing.
+                        // The dislike callback needs an Activity. If the container's context is
+                        // not one, the ad is rendered without it.
                         if (containerContext instanceof Activity) {
                             activity = (Activity) containerContext;
                         }
@@ -111,11 +110,11 @@ public final class GMNativeAdapter extends AdBase {
                             if (ad.hasDislike()) {
                                 ad.setDislikeCallback(activity, new GmDislikeCallback(listener));
                             }
-                            // For express ads, readiness is left to GmNativeExpressAdListener,
-                            // which receives the container to render into.
-                            ad.setNativeAdListener(new GmNativeExpressAdListener(listener, ad, container));
-                            ad.render();
                         }
+                        // For express ads, readiness is left to GmNativeExpressAdListener,
+                        // which receives the container to render into.
+                        ad.setNativeAdListener(new GmNativeExpressAdListener(listener, ad, container));
+                        ad.render();
                     } else {
                         final LargeVideoAdView container2 = new LargeVideoAdView(getContext(), null, 2);
 

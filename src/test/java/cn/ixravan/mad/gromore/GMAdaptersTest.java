@@ -67,7 +67,7 @@ public class GMAdaptersTest {
     }
 
     @Test
-    public void nativeExpressAdFillsWithItsViewAndNeedsAnActivity() {
+    public void nativeExpressAdFillsWithItsViewAlsoWithoutAnActivity() {
         Activity activity = activity();
         GMNativeAdapter adapter = new GMNativeAdapter(activity, "102345");
         Events events = new Events();
@@ -83,11 +83,11 @@ public class GMAdaptersTest {
         assertEquals(List.of("view", "ecpm"), events.names);
 
         GMNativeAdapter noActivity = new GMNativeAdapter(RuntimeEnvironment.getApplication(), "102345");
-        Events silent = new Events();
-        noActivity.setAdListener(silent);
+        Events appContext = new Events();
+        noActivity.setAdListener(appContext);
         noActivity.loadAd();
         idle();
-        assertEquals(List.of(), silent.names);
+        assertEquals(List.of("view"), appContext.names);
     }
 
     @Test
