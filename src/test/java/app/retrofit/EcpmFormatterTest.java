@@ -5,19 +5,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.bytedance.msdk.api.GMAdEcpmInfo;
+import com.mc.fish_news.databinding.FishNewsItemHomeVideoBinding;
 
 import java.io.Closeable;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import kotlin.Unit;
 
@@ -95,5 +100,15 @@ public class EcpmFormatterTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         view.performClick();
         assertEquals(2, clicks[0]);
+    }
+
+    @Test
+    public void createBindingInflatesIntoTheGivenParent() {
+        Context context = RuntimeEnvironment.getApplication();
+        FrameLayout parent = new FrameLayout(context);
+        FishNewsItemHomeVideoBinding binding = (FishNewsItemHomeVideoBinding) EcpmFormatter.createBinding(
+                new ArrayList<FishNewsItemHomeVideoBinding>() {}, LayoutInflater.from(context), parent, true);
+        assertSame(parent, binding.getRoot().getParent());
+        assertTrue(binding.getRoot().getLayoutParams() instanceof FrameLayout.LayoutParams);
     }
 }

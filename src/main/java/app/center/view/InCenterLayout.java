@@ -16,6 +16,8 @@ public abstract class InCenterLayout extends RelativeLayout {
 
     public InCenter inCenter;
 
+    public final CenterPreDrawListener preDrawListener;
+
     public InCenterLayout(View view, Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         this.child = view;
@@ -27,8 +29,20 @@ public abstract class InCenterLayout extends RelativeLayout {
         layoutParams.addRule(10);
         layoutParams.addRule(14);
         addView(view, layoutParams);
-        // Recomputes the child's vertical offset before every draw.
-        getViewTreeObserver().addOnPreDrawListener(new CenterPreDrawListener(this));
+        this.preDrawListener = new CenterPreDrawListener(this);
+    }
+
+    @Override // android.view.View
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Recomputes the child's vertical offset before every draw of the window it is attached to.
+        getViewTreeObserver().addOnPreDrawListener(this.preDrawListener);
+    }
+
+    @Override // android.view.View
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
+        super.onDetachedFromWindow();
     }
 
     public final View getChild() {

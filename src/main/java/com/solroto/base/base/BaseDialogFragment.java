@@ -76,11 +76,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements Immer
         Dialog dialog = getDialog();
         if (dialog != null) {
             final BaseDialogFragment fragment = this;
-            // The key listener sees both ACTION_DOWN and ACTION_UP, so interceptBack runs twice
-            // per back press. Returning true consumes the key.
+            // The key listener sees both ACTION_DOWN and ACTION_UP; interceptBack runs once per
+            // back press, on ACTION_UP. Returning true consumes the key.
             dialog.setOnKeyListener((di, i, event) -> {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (i == KeyEvent.KEYCODE_BACK) {
+                if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     return fragment.interceptBack();
                 }
                 return false;

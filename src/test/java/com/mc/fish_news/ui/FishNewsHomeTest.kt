@@ -1,8 +1,11 @@
 package com.mc.fish_news.ui
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.view.ViewGroup
 import android.widget.TextView
+import app.center.view.LoadingCenterLayout
 import cn.solroto.api.TestBackend
 import com.mc.fish_news.ui.h5.FishNewsH5Activity
 import com.mc.fish_news.ui.main.FishNewsMainActivity
@@ -77,6 +80,22 @@ class FishNewsHomeTest {
         activity.sendBroadcast(Intent("action_switch_tab").putExtra("tab_key", "key_home"))
         waitUntil("home tab") { activity.binding.tabBar.currentKey() == "key_home" }
         assertEquals(2, skillPage(activity))
+    }
+
+    @Test
+    fun loadingViewCentresItselfInTheWindowItMovesTo() {
+        val loading = LoadingCenterLayout(RuntimeEnvironment.getApplication(), null, 0, 0)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(loading)
+        waitUntil("first window") { loading.height > 0 }
+        (loading.parent as ViewGroup).removeView(loading)
+        val second = Robolectric.buildActivity(Activity::class.java).setup().get()
+        second.setContentView(loading)
+        waitUntil("second window") { loading.isAttachedToWindow && loading.height > 0 }
+
+        loading.child.translationY = 0f
+        second.window.decorView.viewTreeObserver.dispatchOnPreDraw()
+        assertEquals((loading.height - loading.child.height) / 2f, loading.child.translationY)
+        assertTrue(loading.child.translationY > 0)
     }
 
     private fun skillPage(activity: FishNewsMainActivity): Int? =

@@ -1,12 +1,14 @@
 package com.who.aiabc.create
 
 import android.os.Looper
+import com.anythink.core.api.ATSDK
 import com.app.common.BaseApplication
 import com.getui.gs.sdk.GsManager
 import com.ixnovik.privacy.utils.PrivacyCache
 import com.tencent.bugly.Bugly
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -39,6 +41,9 @@ class AppStartTest {
         val kv = MMKV.mmkvWithID("cn.solroto.api", MMKV.MULTI_PROCESS_MODE)
         assertNull(kv.decodeString("anti_code"))
 
+        val subChannel = ATSDK::class.java.getDeclaredField("subChannel").apply { isAccessible = true }
+        subChannel.set(null, null)
+        kv.encode("market_code", "m1")
         PrivacyCache.userClickProtocol = true
         var called = false
         app.initSdks { called = true }
@@ -52,5 +57,7 @@ class AppStartTest {
         assertTrue(Bugly.initialized)
         assertTrue(GsManager.getInstance().isStarted)
         assertTrue(kv.decodeString("anti_code") != null)
+        // The stored market code, short as it is, becomes the TopOn sub channel.
+        assertNotNull(subChannel.get(null))
     }
 }

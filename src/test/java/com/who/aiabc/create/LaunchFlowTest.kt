@@ -14,6 +14,7 @@ import com.mc.fish_news.ui.skill.FishNewsSkillFragment
 import com.mc.fish_news.ui.waitUntil
 import com.solroto.app.FlashActivity
 import com.solroto.app.ui.main.MainActivity
+import com.solroto.app.ui.main.MainViewModel
 import com.tencent.mmkv.MMKV
 import dialog.ExitDialog
 import org.junit.Assert.assertEquals
@@ -124,6 +125,13 @@ class LaunchFlowTest {
         assertFalse(main.isFinishing)
         dialog.findViewById<View>(R.id.exit_confirm)!!.performClick()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun mainTabsHashAsTheyCompare() {
+        val tabs = MainViewModel().defaultBottomTabs
+        assertEquals(tabs.toSet(), HashSet(tabs + MainViewModel().defaultBottomTabs))
+        assertEquals(4, tabs.toHashSet().size)
     }
 
     @Test
