@@ -1,7 +1,8 @@
 // Stand-in for the Baidu content ("CPU") feed manager: a request returns, on the main thread, one
 // page of PAGE_SIZE placeholder items for the channel and page asked for (no network), with an ad
 // as every fifth item when ads are on. It fails like the SDK when the app sid is blank or the
-// device has no network connection.
+// device has no network connection. The system property standin.cpu.items sets how many items a
+// page has (default PAGE_SIZE; 0 gives the empty result the SDK may return).
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -50,7 +51,7 @@ public class NativeCPUManager {
                 listener.onAdError("network unavailable", 1002);
             } else {
                 List<IBasicCPUData> items = new ArrayList<>();
-                for (int i = 0; i < PAGE_SIZE; i++) {
+                for (int i = 0; i < Integer.getInteger("standin.cpu.items", PAGE_SIZE); i++) {
                     String type = showAd && i % 5 == 4 ? "ad" : TYPES[i % 3];
                     items.add(new Item(type, channelId, page, i + 1));
                 }

@@ -165,10 +165,10 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuAdCallbac
         emptyViewGroup.setVisibility(madNewsBdAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
         progressBar.setVisibility(View.GONE);
 
-        // Both gestures stay off until a successful load turns them back on; the retry view
-        // loads again meanwhile.
-        swipeRefreshLayout.setEnableRefresh(false);
-        swipeRefreshLayout.setEnableLoadMore(false);
+        // Both gestures stay on, so a pull can load again; the retry view does so while the list
+        // is empty.
+        swipeRefreshLayout.setEnableRefresh(enableRefresh);
+        swipeRefreshLayout.setEnableLoadMore(true);
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
@@ -262,8 +262,8 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuAdCallbac
     }
 
     public void refresh() {
-        // Skipped while not attached to an activity.
-        if(getActivity() == null) return;
+        // Skipped while not attached to an activity or while a request is in flight.
+        if(getActivity() == null || isRequesting) return;
         isPullDown = true;
         loadDbContent();
     }

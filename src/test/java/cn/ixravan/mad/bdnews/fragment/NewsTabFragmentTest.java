@@ -2,6 +2,7 @@ package cn.ixravan.mad.bdnews.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -137,6 +138,39 @@ public class NewsTabFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(refresh.isRefreshing());
         assertEquals(View.GONE, page.findViewById(R.id.lock_empty_layout).getVisibility());
+        assertEquals(10, list().getAdapter().getItemCount());
+
+        setOnline(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(refresh.autoRefresh());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        setOnline(false);
+        assertTrue(refresh.autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(refresh.isLoading());
+        setOnline(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(refresh.autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void emptyResultFinishesRefreshAndLoadMore() {
+        host();
+        SmartRefreshLayout refresh = currentPage().getView().findViewById(R.id.swipe_refresh_layout);
+        System.setProperty("standin.cpu.items", "0");
+        try {
+            assertTrue(refresh.autoRefresh());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(refresh.isRefreshing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(refresh.autoLoadMore());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(refresh.isLoading());
+        } finally {
+            System.clearProperty("standin.cpu.items");
+        }
         assertEquals(10, list().getAdapter().getItemCount());
     }
 
