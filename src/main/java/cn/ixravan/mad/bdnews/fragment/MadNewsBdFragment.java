@@ -165,10 +165,10 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuAdCallbac
         emptyViewGroup.setVisibility(madNewsBdAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
         progressBar.setVisibility(View.GONE);
 
-        // Both gestures stay on, so a pull can load again; the retry view does so while the list
-        // is empty.
+        // A pull-down refresh can load again (the retry view does so while the list is empty);
+        // load-more stays off until a successful load turns it back on.
         swipeRefreshLayout.setEnableRefresh(enableRefresh);
-        swipeRefreshLayout.setEnableLoadMore(true);
+        swipeRefreshLayout.setEnableLoadMore(false);
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }

@@ -150,9 +150,12 @@ public class NewsTabFragmentTest {
         assertFalse(refresh.isLoading());
         setOnline(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(refresh.autoRefresh());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(refresh.autoLoadMore());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20, list().getAdapter().getItemCount());
+        assertEquals("资讯 1081-3-1", title(10));
     }
 
     @Test
