@@ -141,10 +141,9 @@ public class NativeAdRenderer implements ATNativeAdRenderer {
         adMediaView = ad.getAdMediaView(mainImageContainer, mainImageContainer.getWidth());
         // Express ads draw their own content. The regular card is hidden and the media view goes
         // into express_layout.
+        View normalContainer = view.findViewById(R.id.card);
+        FrameLayout expressContainer = view.findViewById(R.id.express_layout);
         if (ad.isNativeExpress()) {
-            View normalContainer = view.findViewById(R.id.card);
-            FrameLayout expressContainer = view.findViewById(R.id.express_layout);
-
             if (closeView != null) closeView.setVisibility(View.GONE);
             if (countdownView != null) countdownView.setVisibility(View.GONE);
             normalContainer.setVisibility(View.GONE);
@@ -172,8 +171,8 @@ public class NativeAdRenderer implements ATNativeAdRenderer {
                 }
             }
         } else {
-            view.findViewById(R.id.card).setVisibility(View.VISIBLE);
-            view.findViewById(R.id.express_layout).setVisibility(View.GONE);
+            normalContainer.setVisibility(View.VISIBLE);
+            expressContainer.setVisibility(View.GONE);
             titleView.setVisibility(View.VISIBLE);
             descView.setVisibility(View.VISIBLE);
             ctaButton.setVisibility(View.VISIBLE);

@@ -51,7 +51,8 @@ public class NativeCPUManager {
                 listener.onAdError("network unavailable", 1002);
             } else {
                 List<IBasicCPUData> items = new ArrayList<>();
-                for (int i = 0; i < Integer.getInteger("standin.cpu.items", PAGE_SIZE); i++) {
+                int count = Integer.getInteger("standin.cpu.items", PAGE_SIZE);
+                for (int i = 0; i < count; i++) {
                     String type = showAd && i % 5 == 4 ? "ad" : TYPES[i % 3];
                     items.add(new Item(type, channelId, page, i + 1));
                 }
