@@ -130,7 +130,7 @@ public final class AdStandIn {
     }
 
     /** Shows a full-screen placeholder over the activity's content. */
-    public static View cover(Activity activity, String label, Events events) {
+    public static View showFullScreen(Activity activity, String label, Events events) {
         View view = adView(activity, label, "×", duration(), events);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view, new FrameLayout.LayoutParams(-1, -1));
         return view;

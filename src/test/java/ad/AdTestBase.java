@@ -54,7 +54,7 @@ public abstract class AdTestBase implements AdListener {
     }
 
     /** Clicks the close control (the second child) of the placeholder ad shown over the activity. */
-    public void closeCover() {
+    public void closeFullScreenAd() {
         ViewGroup content = activity.findViewById(android.R.id.content);
         ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(1).performClick();
         idle(0);

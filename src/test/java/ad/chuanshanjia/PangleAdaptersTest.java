@@ -52,7 +52,7 @@ public class PangleAdaptersTest extends AdTestBase {
         idle(200);
         reward.show();
         idle(5000);
-        closeCover();
+        closeFullScreenAd();
         reward.show();
         idle(5000);
         assertEquals(Arrays.asList("loaded", "ecpm", "finish", "close"), events);
@@ -78,7 +78,7 @@ public class PangleAdaptersTest extends AdTestBase {
         idle(200);
         ad.show();
         idle(0);
-        closeCover();
+        closeFullScreenAd();
         PangleFullScreenVideoAd bad = new PangleFullScreenVideoAd(activity, APP_ID, "x1");
         bad.setAdListener(this);
         bad.loadAd();

@@ -54,7 +54,7 @@ public class KuaishouAdaptersTest extends AdTestBase {
         idle(200);
         reward.show();
         idle(5000);
-        closeCover();
+        closeFullScreenAd();
         idle(10000);
         assertEquals(Arrays.asList("loaded", "ecpm", "finish", "close"), events);
     }
@@ -83,14 +83,14 @@ public class KuaishouAdaptersTest extends AdTestBase {
         idle(200);
         ad.show();
         idle(0);
-        closeCover();
+        closeFullScreenAd();
         events.clear();
         ad.loadFullScreenAD();
         idle(200);
         ad.showFullScreenAD(activity);
         idle(0);
         assertEquals(Arrays.asList("loaded", "ecpm"), events);
-        closeCover();
-        assertSame(false, ad.fullScreenVideoAd.isAdEnable());
+        closeFullScreenAd();
+        assertFalse(ad.fullScreenVideoAd.isAdEnable());
     }
 }

@@ -51,7 +51,7 @@ public class BaiduAdaptersTest extends AdTestBase {
         idle(200);
         reward.show();
         idle(5000);
-        closeCover();
+        closeFullScreenAd();
         assertEquals(Arrays.asList("loaded", "ecpm", "finish", "close"), events);
     }
 
@@ -64,7 +64,7 @@ public class BaiduAdaptersTest extends AdTestBase {
         reward.show();
         idle(1000);
         clickAd(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1));
-        closeCover();
+        closeFullScreenAd();
         assertEquals(Arrays.asList("loaded", "ecpm", "click", "close"), events);
     }
 }

@@ -49,7 +49,7 @@ public class GdtAdaptersTest extends AdTestBase {
         idle(200);
         reward.show();
         idle(5000);
-        closeCover();
+        closeFullScreenAd();
         assertEquals(Arrays.asList("loaded", "ecpm", "finish", "close"), events);
     }
 
@@ -74,7 +74,7 @@ public class GdtAdaptersTest extends AdTestBase {
         idle(200);
         ad.show();
         idle(0);
-        closeCover();
+        closeFullScreenAd();
         assertEquals(Arrays.asList("loaded", "ecpm", "close"), events);
     }
 }

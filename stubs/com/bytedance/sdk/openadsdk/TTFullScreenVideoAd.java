@@ -30,7 +30,7 @@ public final class TTFullScreenVideoAd {
     }
 
     public void showFullScreenVideoAd(Activity activity) {
-        AdStandIn.cover(activity, "Pangle full-screen video " + codeId, new AdStandIn.Events() {
+        AdStandIn.showFullScreen(activity, "Pangle full-screen video " + codeId, new AdStandIn.Events() {
             @Override
             public void shown() {
                 if (listener != null) listener.onAdShow();

@@ -42,7 +42,7 @@ public final class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
-        AdStandIn.cover(activity, "Pangle reward video " + codeId + (downloadBar ? " [download]" : ""), new AdStandIn.Events() {
+        AdStandIn.showFullScreen(activity, "Pangle reward video " + codeId + (downloadBar ? " [download]" : ""), new AdStandIn.Events() {
             @Override
             public void shown() {
                 if (listener != null) listener.onAdShow();

@@ -42,7 +42,7 @@ public final class KsFullScreenVideoAd {
 
     public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
         shown = true;
-        AdStandIn.cover(activity, "Kuaishou full-screen video " + posId + KsVideoPlayConfig.describe(config), new AdStandIn.Events() {
+        AdStandIn.showFullScreen(activity, "Kuaishou full-screen video " + posId + KsVideoPlayConfig.describe(config), new AdStandIn.Events() {
             @Override
             public void shown() {
                 if (listener != null) listener.onVideoPlayStart();

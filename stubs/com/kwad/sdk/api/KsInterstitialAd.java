@@ -40,7 +40,7 @@ public final class KsInterstitialAd {
     }
 
     public void showInterstitialAd(Activity activity, KsVideoPlayConfig config) {
-        AdStandIn.cover(activity, "Kuaishou interstitial " + posId + KsVideoPlayConfig.describe(config), new AdStandIn.Events() {
+        AdStandIn.showFullScreen(activity, "Kuaishou interstitial " + posId + KsVideoPlayConfig.describe(config), new AdStandIn.Events() {
             @Override
             public void shown() {
                 if (listener == null) return;

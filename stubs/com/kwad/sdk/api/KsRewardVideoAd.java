@@ -40,7 +40,7 @@ public final class KsRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
-        AdStandIn.cover(activity, "Kuaishou reward video " + posId + KsVideoPlayConfig.describe(config), new AdStandIn.Events() {
+        AdStandIn.showFullScreen(activity, "Kuaishou reward video " + posId + KsVideoPlayConfig.describe(config), new AdStandIn.Events() {
             @Override
             public void shown() {
                 if (listener != null) listener.onVideoPlayStart();

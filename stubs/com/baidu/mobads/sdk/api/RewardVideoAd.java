@@ -60,7 +60,7 @@ public final class RewardVideoAd {
             return;
         }
         loaded = false;
-        AdStandIn.cover((Activity) context, "Baidu reward video " + adPlaceId, new AdStandIn.Events() {
+        AdStandIn.showFullScreen((Activity) context, "Baidu reward video " + adPlaceId, new AdStandIn.Events() {
             @Override
             public void shown() {
                 listener.onAdShow();

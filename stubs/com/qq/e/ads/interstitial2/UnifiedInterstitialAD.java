@@ -47,7 +47,7 @@ public final class UnifiedInterstitialAD {
             return;
         }
         loaded = false;
-        view = AdStandIn.cover(activity, "GDT interstitial " + posId, new AdStandIn.Events() {
+        view = AdStandIn.showFullScreen(activity, "GDT interstitial " + posId, new AdStandIn.Events() {
             @Override
             public void shown() {
                 listener.onADOpened();

@@ -44,7 +44,7 @@ public final class RewardVideoAD {
             return;
         }
         loaded = false;
-        AdStandIn.cover((Activity) context, "GDT reward video " + placementId, new AdStandIn.Events() {
+        AdStandIn.showFullScreen((Activity) context, "GDT reward video " + placementId, new AdStandIn.Events() {
             @Override
             public void shown() {
                 listener.onADShow();
