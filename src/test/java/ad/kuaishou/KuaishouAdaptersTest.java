@@ -1,7 +1,7 @@
 package ad.kuaishou;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertFalse;
 
 import ad.AdTestBase;
 

@@ -20,14 +20,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RecordStoreTest {
-    private AppDatabase config;
+    private AppDatabase database;
 
     @Before
     public void setUp() {
         AppDatabase.appInstance = null;
         RecordDatabase.recordInstance = null;
         AllRecordStore.allRecordInstance = null;
-        config = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        database = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
     }
 
     private static Record record(String id, String value, long time) {
@@ -39,14 +39,14 @@ public class RecordStoreTest {
     }
 
     private long rows(String table, String id) {
-        try (Cursor c = config.getReadableDatabase().rawQuery("SELECT value FROM " + table + " WHERE id = ?", new String[]{id})) {
+        try (Cursor c = database.getReadableDatabase().rawQuery("SELECT value FROM " + table + " WHERE id = ?", new String[]{id})) {
             return c.getCount();
         }
     }
 
     @Test
     public void saveInsertsThenUpdatesFindsAndDeletesById() {
-        RecordDatabase store = RecordDatabase.obtainInstance(config);
+        RecordDatabase store = RecordDatabase.obtainInstance(database);
         assertSame(store, RecordDatabase.obtainInstance(new DatabaseConfig(RuntimeEnvironment.getApplication())));
         assertTrue(store.saveRecord(record("a1", "one", 1L)) > 0);
         assertEquals(1L, store.saveRecord(record("a1", "two", 2L)));
@@ -59,8 +59,8 @@ public class RecordStoreTest {
 
     @Test
     public void theAllStoreKeepsItsOwnTable() {
-        RecordDatabase store = RecordDatabase.obtainInstance(config);
-        AllRecordStore all = AllRecordStore.getInstance(config);
+        RecordDatabase store = RecordDatabase.obtainInstance(database);
+        AllRecordStore all = AllRecordStore.getInstance(database);
         store.saveRecord(record("b1", "il", 1L));
         all.saveRecord(record("b1", "first", 1L));
         all.saveRecord(record("b1", "second", 2L));

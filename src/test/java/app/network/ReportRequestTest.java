@@ -108,8 +108,8 @@ public class ReportRequestTest {
         assertEquals("1.0", payload.getString("d_version"));
         assertEquals("2", payload.getString("pl_c"));
         assertEquals(SignUtils.md5Hex("d_version=1.0&dt=" + dt + "&cm=" + cm), payload.getString("d_sign"));
-        String events0 = new String(android.util.Base64.decode(dt, 0), StandardCharsets.UTF_8);
-        assertEquals("show", new JSONArray(events0).getJSONObject(0).getString("ev"));
+        String sentEvents = new String(android.util.Base64.decode(dt, android.util.Base64.DEFAULT), StandardCharsets.UTF_8);
+        assertEquals("show", new JSONArray(sentEvents).getJSONObject(0).getString("ev"));
     }
 
     @Test

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 @RunWith(RobolectricTestRunner.class)
 public class AppInteractionAdManagerTest {
     private MMKV storage;
-    private ActivityController<Activity> activity;
+    private ActivityController<Activity> controller;
     private AppConfig config = new AppConfig();
     /** The app's own start may load a config in the background: the test's config stays. */
     private final Function1<AppConfig, Unit> keepConfig = loaded -> {
@@ -39,14 +39,14 @@ public class AppInteractionAdManagerTest {
         storage = MMKV.mmkvWithID("AppInteractionAdManager");
         storage.encode("lastShowTime", 0L);
         storage.encode("showCount", 0);
-        activity = Robolectric.buildActivity(Activity.class).setup();
+        controller = Robolectric.buildActivity(Activity.class).setup();
         ConfigManager.INSTANCE.getListeners().add(keepConfig);
     }
 
     @After
     public void tearDown() {
         ConfigManager.INSTANCE.getListeners().remove(keepConfig);
-        activity.pause().stop().destroy();
+        controller.pause().stop().destroy();
     }
 
     private void schedule(int firstShow, int showLimit, int showInterval) {

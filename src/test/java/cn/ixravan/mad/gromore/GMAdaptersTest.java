@@ -83,11 +83,11 @@ public class GMAdaptersTest {
         assertEquals(List.of("view", "ecpm"), events.names);
 
         GMNativeAdapter noActivity = new GMNativeAdapter(RuntimeEnvironment.getApplication(), "102345");
-        Events appContext = new Events();
-        noActivity.setAdListener(appContext);
+        Events noActivityEvents = new Events();
+        noActivity.setAdListener(noActivityEvents);
         noActivity.loadAd();
         idle();
-        assertEquals(List.of("view"), appContext.names);
+        assertEquals(List.of("view"), noActivityEvents.names);
     }
 
     @Test
