@@ -1,4 +1,5 @@
-// Stand-in for Tencent Bugly (crash reporting and upgrade service; its native library and server can't be had here).
+// Stand-in for Tencent Bugly (crash reporting and upgrade service). The real SDK is served, but under the host its crash
+// handler ends the test process and its server can't be reached.
 // It keeps the app id it was started with and reports nothing.
 package com.tencent.bugly;
 
