@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import kotlin.reflect.o0OoOo0_2;
+import kotlin.reflect.AppGlobals;
 
 /**
  * Full-screen video ad. The loaded ad is stored on arrival, but readiness is signalled only after
@@ -115,7 +115,7 @@ public final class PangleFullScreenVideoAd extends AdBase {
     @Override
     public void show() {
         // Logs the code id and activity before showing; the overloads below skip this log.
-        o0OoOo0_2.OooOo0O(MsgLogHelper.newBuilder("广告源展示/")
+        AppGlobals.adLog(MsgLogHelper.newBuilder("广告源展示/")
                 .append(this.codeId).append('/')
                 .append(this.activity).toString());
         // Before a load has delivered an ad this is null, and show does nothing.

@@ -19,7 +19,7 @@ import com.solroto.adsdk.adapter.chuanshanjia.helper.PangleSdkHelper;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.reflect.o0OoOo0_2;
+import kotlin.reflect.AppGlobals;
 
 import app.ui2.ActionUtils;
 
@@ -92,7 +92,7 @@ public class RewardVideoAdapter extends AdBase {
         this.adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-                o0OoOo0_2.OooOo0O("Y计划  穿山甲激励视频 onError: code: " + i + ", message: " + s);
+                AppGlobals.adLog("Y计划  穿山甲激励视频 onError: code: " + i + ", message: " + s);
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     AdSdkHelper.sendResult(i, "error", RewardVideoAdapter.this.getAdListener());
                 }

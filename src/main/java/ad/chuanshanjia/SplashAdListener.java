@@ -5,7 +5,7 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-import kotlin.reflect.o0OoOo0_2;
+import kotlin.reflect.AppGlobals;
 
 /**
  * Relays Pangle splash load results to the adapter. Errors and the timeout both go through
@@ -21,7 +21,7 @@ public class SplashAdListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onError(int i, String s) {
-        o0OoOo0_2.OooOo0O("Y计划  穿山甲开屏 onError: code: " + i + ", message: " + s);
+        AppGlobals.adLog("Y计划  穿山甲开屏 onError: code: " + i + ", message: " + s);
         int i1 = SplashAdapter.defaultValue;
         Log.d("OooOO0O", "onError: code: " + i + "message: " + s);
         SplashAdapter.notifyError(this.adapter, i, s);

@@ -9,7 +9,7 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 
 import java.util.List;
 
-import kotlin.reflect.o0OoOo0_2;
+import kotlin.reflect.AppGlobals;
 
 /**
  * Load listener for RewardVideoAd2. Once adapter.loaded is true, later errors and loads are
@@ -28,7 +28,7 @@ public class RewardVideoListener implements KsLoadManager.RewardVideoAdListener 
             return;
         }
 
-        o0OoOo0_2.OooOo0O("Y计划  快手激励 onError: code: " + i + ", message: " + s);
+        AppGlobals.adLog("Y计划  快手激励 onError: code: " + i + ", message: " + s);
         if (this.adapter.getAdListener() != null) {
             AdSdkHelper.sendResult(i, "error", this.adapter.getAdListener());
         }

@@ -47,7 +47,7 @@ public class SplashAd2 extends AdBase {
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int code, String msg) {
-                kotlin.reflect.o0OoOo0_2.OooOo0O("Y计划 " + " 快手开屏 onError: code: " + code + ", message: " + msg);
+                kotlin.reflect.AppGlobals.adLog("Y计划 " + " 快手开屏 onError: code: " + code + ", message: " + msg);
                 if (getAdListener() != null) {
                     AdSdkHelper.sendResult(code, msg, getAdListener());
                 }

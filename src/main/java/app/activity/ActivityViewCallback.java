@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import app.event.SignUtils;
 
-import kotlin.reflect.o0OoOo0_2;
+import kotlin.reflect.AppGlobals;
 
 public interface ActivityViewCallback {
     int NONE = initNone();
@@ -27,7 +27,7 @@ public interface ActivityViewCallback {
     final class Defaults implements ActivityViewCallback {
         public static final Defaults INSTANCE = new Defaults();
         public static final SignUtils SIGN_UTILS = new SignUtils();
-        public static final o0OoOo0_2 REFLECTION = new o0OoOo0_2();
+        public static final AppGlobals GLOBALS = new AppGlobals();
 
         @Override
         public void onBind(Activity activity, View view, int topMargin) {

@@ -46,7 +46,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.o0OoOo0_2;
+import kotlin.reflect.AppGlobals;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
@@ -320,7 +320,7 @@ public class AppUtils implements BaseAnimation, com.google.gson.internal.ObjectC
                 cachedAppId = appId;
                 try {
                     GDTAdSdk.init(context, appId);
-                    o0OoOo0_2.OooOo0O("\u4f18\u91cf\u6c47\u521d\u59cb\u5316\u6210\u529f");
+                    AppGlobals.adLog("\u4f18\u91cf\u6c47\u521d\u59cb\u5316\u6210\u529f");
                 } catch (Exception e) {
                     // Clearing the cache on any failure lets the next call with the same id try
                     // again.

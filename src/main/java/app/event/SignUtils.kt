@@ -56,7 +56,7 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
         @JvmStatic
         fun getOuid(context: Context): String {
             // The SDK flag must be set first, or this throws before touching the service.
-            if (!kotlin.reflect.o0OoOo0_2.OooOOoo) {
+            if (!kotlin.reflect.AppGlobals.openIdInitialized) {
                 throw RuntimeException("SDK Need Init First!")
             } else {
                 val client = OpenIdClient.Holder.INSTANCE
@@ -145,7 +145,7 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
         /** Marks the SDK as initialised, which getOuid requires. */
         @JvmStatic
         fun init() {
-            kotlin.reflect.o0OoOo0_2.OooOOoo = true
+            kotlin.reflect.AppGlobals.openIdInitialized = true
         }
 
         /** The request signature: the md5 hex of the raw parameter string. */

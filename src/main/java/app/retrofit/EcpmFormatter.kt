@@ -320,11 +320,11 @@ class EcpmFormatter() : AnimatorProvider, ObjectConstructor<Any> {
             var state: Any? = COROUTINE_SUSPENDED
             if (result !== COROUTINE_SUSPENDED) {
                 val completed = makeCompletingOnce(result)
-                if (completed !== kotlin.reflect.o0OoOo0_2.OooO) {
+                if (completed !== kotlin.reflect.AppGlobals.COMPLETING_WAITING_CHILDREN) {
                     if (completed is kotlinx.coroutines.CompletedExceptionally) {
                         throw completed.cause
                     }
-                    state = kotlin.reflect.o0OoOo0_2.OooOoo0(completed)
+                    state = kotlin.reflect.AppGlobals.unboxState(completed)
                 }
             }
             return state

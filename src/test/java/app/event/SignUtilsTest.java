@@ -25,7 +25,7 @@ public class SignUtilsTest {
     @Test
     public void getOuidNeedsInitFirstAndThenRefusesTheMainThread() {
         Application app = RuntimeEnvironment.getApplication();
-        kotlin.reflect.o0OoOo0_2.OooOOoo = false;
+        kotlin.reflect.AppGlobals.openIdInitialized = false;
         RuntimeException notInit = assertThrows(RuntimeException.class, () -> SignUtils.getOuid(app));
         assertEquals("SDK Need Init First!", notInit.getMessage());
 

@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import kotlin.reflect.o0OoOo0_2
+import kotlin.reflect.AppGlobals
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -234,7 +234,7 @@ abstract class BaseApplication : Application(), ForegroundListener {
         }
 
         //融合SDK
-        o0OoOo0_2.OooO0oO_2 = false
+        AppGlobals.adDebug = false
         SdkEnv.debug = false
         GMMediationAdSdk.initialize(
             this,
@@ -246,7 +246,7 @@ abstract class BaseApplication : Application(), ForegroundListener {
             ?: throw IllegalStateException("Foreground is not initialised - invoke at least once with parameterised init/get")
         adForeground.listeners.add(AdForegroundListener(this))
         runCatching {
-            val debug = o0OoOo0_2.OooO0oO_2
+            val debug = AppGlobals.adDebug
             ATSDK.setNetworkLogDebug(debug)
             ATSDK.setChannel(adChannel)
             if (debug) {
@@ -255,7 +255,7 @@ abstract class BaseApplication : Application(), ForegroundListener {
             ATSDK.init(this, getString(R.string.TOPON_APPID), getString(R.string.TOPON_APPKEY))
         }
         runCatching {
-            val debug = o0OoOo0_2.OooO0oO_2
+            val debug = AppGlobals.adDebug
             GMMediationAdSdk.initialize(
                 this,
                 GMAdConfig.Builder().setAppId(getString(R.string.CSJ_APPID))
@@ -286,7 +286,7 @@ abstract class BaseApplication : Application(), ForegroundListener {
                 val sdkEnvCode = SdkEnv.checkEnvironment(context)
                 Log.d("__debug_anti", "check, c5 diff= \$${System.currentTimeMillis() - start}")
                 start = System.currentTimeMillis()
-                val extraCode = o0OoOo0_2.OooO0O0()
+                val extraCode = AppGlobals.virtualAppCode()
                 Log.d("__debug_anti", "check, c6 diff= \$${System.currentTimeMillis() - start}")
                 start = System.currentTimeMillis()
                 val proxyCode = if (TextUtils.isEmpty(System.getProperty("http.proxyHost"))) 0 else 1007

@@ -22,7 +22,7 @@ import java.security.cert.X509Certificate;
 import java.util.Enumeration;
 import java.util.concurrent.ExecutorService;
 
-import kotlin.reflect.o0OoOo0_2;
+import kotlin.reflect.AppGlobals;
 
 import threadpool.ExecutorFactory;
 
@@ -70,7 +70,7 @@ public class AntiSdk {
         int emulatorStat = EcpmFormatter.getSimErrorCode(context);
         cheatReportParams.reportCheat(emulatorStat);
 
-        int virtualStat = o0OoOo0_2.OooO0O0();
+        int virtualStat = AppGlobals.virtualAppCode();
 
         cheatReportParams.reportCheat(virtualStat);
 

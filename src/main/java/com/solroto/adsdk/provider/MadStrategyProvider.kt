@@ -20,7 +20,7 @@ import com.who.aiabc.create.R
 
 import java.util.UUID
 
-import kotlin.reflect.o0OoOo0_2
+import kotlin.reflect.AppGlobals
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,25 +76,25 @@ object MadStrategyProvider {
             adPositionId
         }
         // 全局配置未开启
-        if (!ConfigManager.config.totalOpen && !o0OoOo0_2.OooO0o) {
+        if (!ConfigManager.config.totalOpen && !AppGlobals.adForceOpen) {
             adCallback.onRequestFailed("-1", "全局配置未开启")
-            o0OoOo0_2.OooOo0O("广告请求失败，全局配置未开启/$adPositionId")
+            AppGlobals.adLog("广告请求失败，全局配置未开启/$adPositionId")
             return
         }
 
         // 检测广告位
         if (adPositionId.isBlank()) {
             adCallback.onRequestFailed("-2", "广告位不能为空")
-            o0OoOo0_2.OooOo0O("广告位不能为空/$adPositionId")
+            AppGlobals.adLog("广告位不能为空/$adPositionId")
             return
         }
 
-        o0OoOo0_2.OooOo0O("广告请求开始/$adPositionId")
+        AppGlobals.adLog("广告请求开始/$adPositionId")
 
         //等待上一次预加载执行完毕
         val oj = preloadJobs[adPositionId]
         if (oj != null && oj.isActive && isRequest) {
-            o0OoOo0_2.OooOo0O("等待上一次预加载请求执行完毕/$adPositionId")
+            AppGlobals.adLog("等待上一次预加载请求执行完毕/$adPositionId")
             oj.join()
         }
 
@@ -103,7 +103,7 @@ object MadStrategyProvider {
             //缓存检测
             val cAd = AdInfoCache.getAdInfo(adPositionId)
             if (cAd != null) {
-                o0OoOo0_2.OooOo0O("广告填充/$adPositionId/从缓存填充/${cAd.adType}/${cAd.adId}")
+                AppGlobals.adLog("广告填充/$adPositionId/从缓存填充/${cAd.adType}/${cAd.adId}")
                 EcpmFormatter.run { cAd.requestId.reportFill(adPositionId, cAd.adPlatform) }
                 // Events raised later on a cached ad are forwarded through this field, so the
                 // latest caller receives them.
@@ -120,7 +120,7 @@ object MadStrategyProvider {
         StatisticsManager.umengEvent(adPositionId + "_request")
         TrackHelper.trackEvent(TrackEventParam.ad("request", adPositionId, null, null, null, requestId))
 
-        o0OoOo0_2.OooOo0O("广告请求正式开始/$adPositionId")
+        AppGlobals.adLog("广告请求正式开始/$adPositionId")
         val info = AdInfo(requestId, adPositionId, type).apply {
             this.platform = this@MadStrategyProvider.platform
         }
@@ -130,7 +130,7 @@ object MadStrategyProvider {
                 AdType.SPLASH -> {
                     // With no foreground activity this throws, and the request ends in the catch
                     // below as an unknown error.
-                    o0OoOo0_2.OooOOo0.OooOOO(
+                    AppGlobals.adapterFactory.splash(
                         currentActivity!!,
                         this.platform,
                         adPositionId
@@ -140,14 +140,14 @@ object MadStrategyProvider {
                     createNativeAdapter(activity,adPositionId,3)
                 }
                 AdType.INTERACTION -> {
-                    o0OoOo0_2.OooOOo0.OooOO0(
+                    AppGlobals.adapterFactory.interaction(
                         currentActivity,
                         this.platform,
                         adPositionId
                     )
                 }
                 AdType.REWARD_VIDEO -> {
-                    o0OoOo0_2.OooOOo0.OooOOO0(
+                    AppGlobals.adapterFactory.rewardVideo(
                         currentActivity,
                         this.platform,
                         adPositionId
@@ -166,7 +166,7 @@ object MadStrategyProvider {
                     createNativeAdapter(activity,adPositionId,4)
                 }
                 AdType.NATIVE_TEMPLATE -> {
-                    o0OoOo0_2.OooOOo0.OooOO0o(activity, this.platform, adPositionId)
+                    AppGlobals.adapterFactory.nativeTemplate(activity, this.platform, adPositionId)
                 }
                 AdType.SELF_RENDER -> {
                     createNativeAdapter(activity,adPositionId,1)
@@ -178,7 +178,7 @@ object MadStrategyProvider {
             if (adapter == null) {
                 adCallback.onRequestFailed("-1", "未找到广告适配器")
                 EcpmFormatter.report404(requestId, adPositionId, "-1", "未找到广告适配器")
-                o0OoOo0_2.OooOo0O("广告请求/$adPositionId/联盟不可用/${type}")
+                AppGlobals.adLog("广告请求/$adPositionId/联盟不可用/${type}")
                 return
             }
             // Listeners are attached before loadAd so that no load events are missed.
@@ -236,13 +236,13 @@ object MadStrategyProvider {
             // whatever callback a real request attaches; until then they are dropped.
             goKt(adPositionId, adType, object : AdViewCallback() {
                 override fun onAdFilled(adInfo: AdInfo) {
-                    o0OoOo0_2.OooOo0O("广告缓存请求成功 $adPositionId")
+                    AppGlobals.adLog("广告缓存请求成功 $adPositionId")
                     AdInfoCache.putAdChache(adPositionId, adInfo)
                     callback.invoke(true)
                 }
 
                 override fun onRequestFailed(errorCode: String, errorMsg: String) {
-                    o0OoOo0_2.OooOo0O("广告缓存请求失败 $adPositionId")
+                    AppGlobals.adLog("广告缓存请求失败 $adPositionId")
                     callback.invoke(false)
                 }
 

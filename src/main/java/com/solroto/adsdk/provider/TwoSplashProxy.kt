@@ -5,7 +5,7 @@ import app.ad.track.AdViewCallback
 import app.model.AdInfo
 import com.solroto.adsdk.model.AdType
 import splash.SplashCallback
-import kotlin.reflect.o0OoOo0_2
+import kotlin.reflect.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -47,12 +47,12 @@ internal class TwoSplashProxy(
       proxy.flowJob?.cancel()
       proxy.container.removeAllViews()
       proxy.callback.onComplete()
-      o0OoOo0_2.OooOo0O("\u53cc\u5f00\u5c4f\u8bf7\u6c42\u7ed3\u675f")
+      AppGlobals.adLog("\u53cc\u5f00\u5c4f\u8bf7\u6c42\u7ed3\u675f")
     }
   }
 
   fun loadAd() {
-    o0OoOo0_2.OooOo0O("\u53cc\u5f00\u5c4f\u8bf7\u6c42\u5f00\u59cb $this")
+    AppGlobals.adLog("\u53cc\u5f00\u5c4f\u8bf7\u6c42\u5f00\u59cb $this")
 
     // 30s超时处理
     timeoutJob = scope.launch {
@@ -60,7 +60,7 @@ internal class TwoSplashProxy(
       if (this.isActive) {
         cancelJob?.cancel()
         flowJob?.cancel()
-        o0OoOo0_2.OooOo0O("\u53cc\u5f00\u5c4f\u8d85\u65f6")
+        AppGlobals.adLog("\u53cc\u5f00\u5c4f\u8d85\u65f6")
         release(this@TwoSplashProxy)
       }
     }
@@ -110,10 +110,10 @@ internal class TwoSplashProxy(
             // The first loaded ad shows at once. A second one shows at once only if the first has
             // already closed; otherwise it is parked in pendingAd until a Close arrives.
             if (showCount == 1 || (showCount >= 2 && closeCount > 0)) {
-              o0OoOo0_2.OooOo0O("\u5c55\u793a\u7b2c\u4e00\u4e2a\u5e7f\u544a\uff0c\u6216\u7b2c\u4e00\u4e2a\u5e7f\u544a\u5173\u95ed\u540e\u8bf7\u6c42\u6210\u529f\u5c55\u793a\u7b2c\u4e8c\u4e2a\u5e7f\u544a")
+              AppGlobals.adLog("\u5c55\u793a\u7b2c\u4e00\u4e2a\u5e7f\u544a\uff0c\u6216\u7b2c\u4e00\u4e2a\u5e7f\u544a\u5173\u95ed\u540e\u8bf7\u6c42\u6210\u529f\u5c55\u793a\u7b2c\u4e8c\u4e2a\u5e7f\u544a")
               event.adInfo.show(container)
             } else if (showCount >= 2 && closeCount == 0) {
-              o0OoOo0_2.OooOo0O("\u7b2c\u4e8c\u4e2a\u5e7f\u544a\u8bf7\u6c42\u6210\u529f\uff0c\u7b49\u5f85\u7b2c\u4e00\u4e2a\u5e7f\u544a\u5c55\u793a\u5b8c\u6210")
+              AppGlobals.adLog("\u7b2c\u4e8c\u4e2a\u5e7f\u544a\u8bf7\u6c42\u6210\u529f\uff0c\u7b49\u5f85\u7b2c\u4e00\u4e2a\u5e7f\u544a\u5c55\u793a\u5b8c\u6210")
               pendingAd = event.adInfo
             }
           }
@@ -123,7 +123,7 @@ internal class TwoSplashProxy(
             callback.onAdError(event.posId, event.code, event.msg)
             // Finish when both requests failed, or one failed after the other ad closed.
             if (errorCount >= 2 || closeCount >= 1) {
-              o0OoOo0_2.OooOo0O("\u4e24\u4e2a\u5e7f\u544a\u90fd\u8bf7\u6c42\u5931\u8d25\u6216\u4e00\u4e2a\u5e7f\u544a\u5c55\u793a\u5b8c\u6210\u53e6\u4e00\u4e2a\u5e7f\u544a\u8bf7\u6c42\u5931\u8d25")
+              AppGlobals.adLog("\u4e24\u4e2a\u5e7f\u544a\u90fd\u8bf7\u6c42\u5931\u8d25\u6216\u4e00\u4e2a\u5e7f\u544a\u5c55\u793a\u5b8c\u6210\u53e6\u4e00\u4e2a\u5e7f\u544a\u8bf7\u6c42\u5931\u8d25")
               release(this@TwoSplashProxy)
             }
           }
@@ -133,20 +133,20 @@ internal class TwoSplashProxy(
 
             // Finish when both ads closed, or one closed and the other failed.
             if (closeCount >= 2 || errorCount >= 1) {
-              o0OoOo0_2.OooOo0O("\u4e24\u4e2a\u5e7f\u544a\u90fd\u5c55\u793a\u5b8c\u6210\u6216\u4e00\u4e2a\u5e7f\u544a\u5c55\u793a\u5b8c\u6210\u53e6\u4e00\u4e2a\u5e7f\u544a\u8bf7\u6c42\u5931\u8d25")
+              AppGlobals.adLog("\u4e24\u4e2a\u5e7f\u544a\u90fd\u5c55\u793a\u5b8c\u6210\u6216\u4e00\u4e2a\u5e7f\u544a\u5c55\u793a\u5b8c\u6210\u53e6\u4e00\u4e2a\u5e7f\u544a\u8bf7\u6c42\u5931\u8d25")
               release(this@TwoSplashProxy)
             } else if (showCount >= 2 && pendingAd != null) {
-              o0OoOo0_2.OooOo0O("\u4e00\u4e2a\u5e7f\u544a\u5df2\u5c55\u793a\u5b8c\u6210\u5f00\u59cb\u5c55\u793a\u53e6\u4e00\u4e2a\u5e7f\u544a")
+              AppGlobals.adLog("\u4e00\u4e2a\u5e7f\u544a\u5df2\u5c55\u793a\u5b8c\u6210\u5f00\u59cb\u5c55\u793a\u53e6\u4e00\u4e2a\u5e7f\u544a")
               pendingAd?.show(container)
               pendingAd = null
             } else {
-              o0OoOo0_2.OooOo0O("\u4e00\u4e2a\u5e7f\u544a\u5df2\u5c55\u793a\u5b8c\u6210\u7b49\u5f85\u53e6\u4e00\u4e2a\u5e7f\u544a\u8bf7\u6c42\u7ed3\u679c")
+              AppGlobals.adLog("\u4e00\u4e2a\u5e7f\u544a\u5df2\u5c55\u793a\u5b8c\u6210\u7b49\u5f85\u53e6\u4e00\u4e2a\u5e7f\u544a\u8bf7\u6c42\u7ed3\u679c")
               // One ad closed and the other has no result yet: wait 2s for it, then stop
               // collecting and complete.
               cancelJob = scope.launch {
                 delay(2_000)
                 if (this.isActive) {
-                  o0OoOo0_2.OooOo0O("2\u79d2\u7b49\u5f85\u7ed3\u675f\uff0c\u53d6\u6d88\u8bf7\u6c42")
+                  AppGlobals.adLog("2\u79d2\u7b49\u5f85\u7ed3\u675f\uff0c\u53d6\u6d88\u8bf7\u6c42")
                   release(this@TwoSplashProxy)
                 }
               }

@@ -33,7 +33,7 @@ import app.ad.track.AdViewCallback;
 import app.model.AdInfo;
 import cn.solroto.config.model.AppConfig;
 import kotlin.Unit;
-import kotlin.reflect.o0OoOo0_2;
+import kotlin.reflect.AppGlobals;
 
 @RunWith(RobolectricTestRunner.class)
 public class MadStrategyProviderTest {
@@ -77,7 +77,7 @@ public class MadStrategyProviderTest {
 
     @After
     public void tearDown() {
-        o0OoOo0_2.OooO0o = false;
+        AppGlobals.adForceOpen = false;
         AdTestSupport.cleanUp();
     }
 
@@ -156,7 +156,7 @@ public class MadStrategyProviderTest {
         assertEquals(List.of("-1"), off.failures);
         assertTrue(off.filled.isEmpty());
 
-        o0OoOo0_2.OooO0o = true;
+        AppGlobals.adForceOpen = true;
         Recorder forced = new Recorder();
         MadStrategyProvider.INSTANCE.load(POS, AdType.NATIVE_TEMPLATE, forced);
         AdTestSupport.idle();

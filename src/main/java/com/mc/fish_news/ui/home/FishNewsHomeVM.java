@@ -8,7 +8,7 @@ import com.ixnovik.vm_action.loadable.LceRequest;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.reflect.o0OoOo0_2;
+import kotlin.reflect.AppGlobals;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,11 +26,11 @@ public final class FishNewsHomeVM extends LceViewModel<Object> {
         // Only the carousel and book lists are read from this bean below. The remaining six
         // constructor arguments are left null.
         HomeBean homeBean = new HomeBean(
-                o0OoOo0_2.OooOo00(
+                AppGlobals.listOf(
                         new MetaBean(1, "小学阶段必须掌握的8个运算技巧", "file:///android_asset/banner1/b1.html", null, null),
                         new MetaBean(2, "不瞒你说，我有特殊的算数技巧~", "file:///android_asset/banner2/b2.html", null, null)
                 ),
-                o0OoOo0_2.OooOo00(
+                AppGlobals.listOf(
                         new MetaBean(12, "幼儿数数的方法", null, null, null),
                         new MetaBean(13, "幼儿园速心算方法教学", null, null, null),
                         new MetaBean(14, "教幼儿学算术", null, null, null)
@@ -39,7 +39,7 @@ public final class FishNewsHomeVM extends LceViewModel<Object> {
         );
         // Each string is one whole article, with its paragraphs separated by embedded newlines.
         // They are passed together under tab index 0.
-        List<String> contentList = o0OoOo0_2.OooOo00(
+        List<String> contentList = AppGlobals.listOf(
                 "在乘法运算中，提取公因式法是最常见的一种方法。其是利用了乘法运算律中的分配律，将题目中相同的因数提取出来，以便于计算。其口诀是“提、组、得”，即找到相同因数、组合剩下的数以及快速得到答案。\n" +
                         "例如：0.83×2.46＋0.83×6.54\n" +
                         "解析：\n" +
@@ -74,7 +74,7 @@ public final class FishNewsHomeVM extends LceViewModel<Object> {
         bookListHolder.bookList = homeBean.getBookList();
         // The returned items are, in order: carousel, books, then content. The element type is
         // Object, so holders of different classes share one list.
-        return o0OoOo0_2.OooOo00(
+        return AppGlobals.listOf(
                 carouselHolder,
                 bookListHolder,
                 new ContentListHolder(0, contentList)

@@ -15,38 +15,38 @@ import kotlin.collections.CollectionsKt;
  * test sandbox does so), so this one names no app, Android or kotlinx type: it reaches them by name
  * through the calling thread's class loader, and its signatures take and give plain objects.
  */
-public class o0OoOo0_2 {
+public class AppGlobals {
     /** Ad SDK debug logging (TopOn network log, integration check, GroMore debug). */
-    public static boolean OooO0oO_2;
+    public static boolean adDebug;
     /** Requests ads even when the remote config's global switch is off. */
-    public static boolean OooO0o;
+    public static boolean adForceOpen;
     /** Set once the OpenID SDK is initialised; SignUtils.getOuid needs it. */
-    public static boolean OooOOoo;
+    public static boolean openIdInitialized;
     /** The job-completion marker of kotlinx.coroutines (COMPLETING_WAITING_CHILDREN). */
-    public static final Object OooO = field("kotlinx.coroutines.JobSupportKt", "COMPLETING_WAITING_CHILDREN");
+    public static final Object COMPLETING_WAITING_CHILDREN = field("kotlinx.coroutines.JobSupportKt", "COMPLETING_WAITING_CHILDREN");
     /** The ad adapter factory, by ad type and platform. */
-    public static final AdapterFactory OooOOo0 = new AdapterFactory();
+    public static final AdapterFactory adapterFactory = new AdapterFactory();
 
-    public o0OoOo0_2() {
+    public AppGlobals() {
     }
 
     /** Ad debug log. */
-    public static void OooOo0O(String msg) {
+    public static void adLog(String msg) {
         call("app.log.DoKitLogger", "log", msg);
     }
 
     @SafeVarargs
-    public static <T> List<T> OooOo00(T... elements) {
+    public static <T> List<T> listOf(T... elements) {
         return CollectionsKt.listOf(elements);
     }
 
     /** kotlinx.coroutines' unboxState. */
-    public static Object OooOoo0(Object state) {
+    public static Object unboxState(Object state) {
         return call("kotlinx.coroutines.JobSupportKt", "unboxState", state);
     }
 
     /** Virtual-app (multi-open) check: 1006 when the app runs inside one, else 0. */
-    public static int OooO0O0() {
+    public static int virtualAppCode() {
         return (Integer) call("com.solroto.anti.internal.VirtualChecker", "check");
     }
 
@@ -59,25 +59,25 @@ public class o0OoOo0_2 {
 
         /** Splash. */
         @SuppressWarnings("unchecked")
-        public <T> T OooOOO(Object activity, String platform, String posId) {
+        public <T> T splash(Object activity, String platform, String posId) {
             return (T) call(FACTORY, "splash", activity, platform, posId);
         }
 
         /** Interstitial. */
         @SuppressWarnings("unchecked")
-        public <T> T OooOO0(Object activity, String platform, String posId) {
+        public <T> T interaction(Object activity, String platform, String posId) {
             return (T) call(FACTORY, "interaction", activity, platform, posId);
         }
 
         /** Reward video. */
         @SuppressWarnings("unchecked")
-        public <T> T OooOOO0(Object activity, String platform, String posId) {
+        public <T> T rewardVideo(Object activity, String platform, String posId) {
             return (T) call(FACTORY, "rewardVideo", activity, platform, posId);
         }
 
         /** Native template. */
         @SuppressWarnings("unchecked")
-        public <T> T OooOO0o(Object context, String platform, String posId) {
+        public <T> T nativeTemplate(Object context, String platform, String posId) {
             return (T) call(FACTORY, "nativeTemplate", context, platform, posId);
         }
     }
@@ -92,7 +92,7 @@ public class o0OoOo0_2 {
                 // not that loader's class: this class's own loader has it
             }
         }
-        return Class.forName(className, true, o0OoOo0_2.class.getClassLoader());
+        return Class.forName(className, true, AppGlobals.class.getClassLoader());
     }
 
     private static Object field(String className, String name) {
