@@ -85,7 +85,7 @@ class AppUtils(@Suppress("UNUSED_PARAMETER") constructorConstructor: Constructor
         }
 
         @JvmStatic
-        fun <T> extraOf(key: String) = com.wuyr.activitymessenger.OooO00o_2<T?>(key, null)
+        fun <T> extraOf(key: String) = com.wuyr.activitymessenger.IntentExtra<T?>(key, null)
 
         @JvmStatic
         fun getDefaultSharedPreferences(context: Context): SharedPreferences {

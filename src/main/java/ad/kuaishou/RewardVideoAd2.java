@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.appcompat.widget.OooO00o_2;
+import androidx.appcompat.widget.PostedTask;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsRewardVideoAd;
@@ -61,7 +61,7 @@ public class RewardVideoAd2 extends AdBase {
                 .build();
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new RewardVideoListener(this));
         // delayed follow-up task 10 seconds after the request
-        new Handler(Looper.getMainLooper()).postDelayed(new OooO00o_2(this, 4), 10000);
+        new Handler(Looper.getMainLooper()).postDelayed(new PostedTask(this, 4), 10000);
     }
 
     @Override

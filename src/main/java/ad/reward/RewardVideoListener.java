@@ -2,8 +2,8 @@ package ad.reward;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.OooO00o_2;
-import androidx.core.widget.OooO0O0_2;
+import androidx.appcompat.widget.PostedTask;
+import androidx.core.widget.CloseOrClickTask;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 
@@ -57,7 +57,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     public void onAdClick() {
         if (RewardVideoAdapter.UNSET!= RewardVideoAdapter.UNSET)return;
         Log.d("OooOOOO", "onAdClick");
-        adapter.mainHandler.post(new androidx.constraintlayout.helper.widget.OooO00o_2(this, 3));
+        adapter.mainHandler.post(new androidx.constraintlayout.helper.widget.RewardClickTask(this, 3));
     }
 
     /**
@@ -87,7 +87,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
         }
         // This is posted after any reward post on the same handler, so the main thread sees the
         // reward before the close.
-        adapter.mainHandler.post(new OooO0O0_2(this, 1));
+        adapter.mainHandler.post(new CloseOrClickTask(this, 1));
     }
 
     /**
@@ -136,6 +136,6 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
         // later play on the same adapter grants no second reward.
         if (rewarded) return;
         rewarded = true;
-        adapter.mainHandler.post(new OooO00o_2(this, 2));
+        adapter.mainHandler.post(new PostedTask(this, 2));
     }
 }

@@ -13,8 +13,8 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.core.widget.OooO00o_2;
-import androidx.core.widget.OooO0O0_2;
+import androidx.core.widget.CloseOrRestartTask;
+import androidx.core.widget.CloseOrClickTask;
 
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
@@ -49,7 +49,7 @@ public class SplashAdapter extends AdBase {
             if (adapter.finished) return;
             adapter.finished = true;
         }
-        adapter.mainHandler.post(new OooO00o_2(adapter, 1));
+        adapter.mainHandler.post(new CloseOrRestartTask(adapter, 1));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SplashAdapter extends AdBase {
                 Log.d("o0ooOOo", "onAdClick");
                 // The click is posted before finishOnce, so the main thread handles it ahead of
                 // the finish task.
-                if(!finished)mainHandler.post(new OooO0O0_2(SplashAdapter.this, 2));
+                if(!finished)mainHandler.post(new CloseOrClickTask(SplashAdapter.this, 2));
                 finishOnce(SplashAdapter.this);
             }
 
@@ -124,7 +124,7 @@ public class SplashAdapter extends AdBase {
                     // follow.
                     if (finished) return;
                 }
-                mainHandler.post(new androidx.appcompat.widget.OooO00o_2(SplashAdapter.this, 3));
+                mainHandler.post(new androidx.appcompat.widget.PostedTask(SplashAdapter.this, 3));
             }
         };
         // 构造开屏广告请求参数

@@ -41,7 +41,7 @@ import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.internal.Symbol as o00Oo0_2
 import kotlinx.coroutines.sync.MutexImpl
-import kotlinx.coroutines.sync.OooO00o_2
+import kotlinx.coroutines.sync.EmptyMutexState
 import kotlinx.coroutines.sync.Mutex as OooO0O0_2
 
 open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
@@ -134,9 +134,9 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
         @JvmField
         val UNLOCKED_MARKER = o00Oo0_2("UNLOCKED")
         @JvmField
-        val lockedMutex: OooO00o_2 = OooO00o_2(LOCKED_MARKER)
+        val lockedMutex: EmptyMutexState = EmptyMutexState(LOCKED_MARKER)
         @JvmField
-        val unlockedMutex: OooO00o_2 = OooO00o_2(UNLOCKED_MARKER)
+        val unlockedMutex: EmptyMutexState = EmptyMutexState(UNLOCKED_MARKER)
         @JvmStatic
         fun createMutex(locked: Boolean = false): OooO0O0_2 {
             return MutexImpl(locked)

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.OooO00o_2;
+import androidx.appcompat.widget.PostedTask;
 
 public class AnimationEndDelayListener extends AnimatorListenerAdapter {
 
@@ -14,11 +14,10 @@ public class AnimationEndDelayListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        final Animator SELF_ANIMATOR = animation;
 
         Handler handler = new Handler(Looper.getMainLooper());
-        // Runs on the main thread 400 ms after the end, whatever thread ended it; 5 is passed
-        // through unchanged.
-        handler.postDelayed(new OooO00o_2(SELF_ANIMATOR, 5), 400);
+        // Runs on the main thread 400 ms after the end, whatever thread ended it; kind 5
+        // starts the animator again.
+        handler.postDelayed(new PostedTask(animation, 5), 400);
     }
 }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.core.widget.OooO00o_2;
+import androidx.core.widget.CloseOrRestartTask;
 
 public class SlowAnimationEndListener extends AnimatorListenerAdapter {
 
@@ -14,10 +14,9 @@ public class SlowAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        final Animator animator = animation;
 
         Handler handler = new Handler(Looper.getMainLooper());
-        // Runs on the main thread 1200 ms after the end; 2 is passed through unchanged.
-        handler.postDelayed(new OooO00o_2(animator, 2), 1200);
+        // Runs on the main thread 1200 ms after the end; kind 2 starts the animator again.
+        handler.postDelayed(new CloseOrRestartTask(animation, 2), 1200);
     }
 }

@@ -173,7 +173,7 @@ abstract class BaseApplication : Application(), ForegroundListener {
                 registerActivityLifecycleCallbacks(it)
             }
         }
-        HookHolder.handler = android.support.v4.media.OooO00o_2.OooO0oO
+        HookHolder.handler = android.support.v4.media.UndeliveredErrors.LOGGER
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -3,7 +3,7 @@ package com.solroto.anti;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.OooO00o_2;
+import androidx.appcompat.widget.PostedTask;
 
 import app.retrofit.EcpmFormatter;
 
@@ -45,7 +45,7 @@ public class AntiSdk {
      */
     public static void initAsync(final Context context) {
         // The init task goes straight to the executor wrapped by the factory
-        ((ExecutorFactory.DelegatingExecutorService) executor).delegate.execute(new OooO00o_2(context, 6));
+        ((ExecutorFactory.DelegatingExecutorService) executor).delegate.execute(new PostedTask(context, 6));
     }
 
     /**

@@ -13,11 +13,11 @@ import com.solroto.base.toolbar.baseToolbar
 import com.who.aiabc.create.R
 import com.ixnovik.privacy.databinding.PrivacyActivitySettingsBinding
 
-import com.wuyr.activitymessenger.OooO00o_2
+import com.wuyr.activitymessenger.IntentExtra
 
 class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBinding>(){
-    private val  isBlack by OooO00o_2<Boolean?>("isBlack", null)
-    private val  bgColor by OooO00o_2<Int?>("bgColor", null)
+    private val  isBlack by IntentExtra<Boolean?>("isBlack", null)
+    private val  bgColor by IntentExtra<Int?>("bgColor", null)
     override fun attachStyle(): ActivityViewCallback {
         return ActivityViewCallback.Defaults.SIGN_UTILS
     }

@@ -14,7 +14,7 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import com.who.aiabc.create.R
 import com.ixnovik.privacy.databinding.PrivacyActivityPrivacyWebViewBinding
-import com.wuyr.activitymessenger.OooO00o_2
+import com.wuyr.activitymessenger.IntentExtra
 import cn.solroto.api.track.TrackCollect
 import webview.DefaultWebChromeClient
 import webview.DefaultWebView
@@ -23,8 +23,8 @@ import webview.IWebView
 
 class PrivacyWebViewActivity : BindingActivity<PrivacyActivityPrivacyWebViewBinding>(),
     IWebView {
-    private val title: String? by OooO00o_2("title", null)
-    private val url: String? by OooO00o_2("url", null)
+    private val title: String? by IntentExtra("title", null)
+    private val url: String? by IntentExtra("url", null)
 
     override fun createToolbar(): View? {
         return baseToolbar(title = title ?: "")

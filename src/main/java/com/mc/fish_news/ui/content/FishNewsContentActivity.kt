@@ -6,7 +6,7 @@ import app.retrofit.EcpmFormatter
 import com.mc.fish_news.databinding.FishNewsActivityContentBinding
 import com.solroto.base.stateful.StatefulActivity
 import com.solroto.base.toolbar.baseToolbar
-import com.wuyr.activitymessenger.OooO00o_2
+import com.wuyr.activitymessenger.IntentExtra
 import com.ixnovik.vm_action.loadable.StatefulRequest
 
 class FishNewsContentActivity : StatefulActivity<FishNewsContentVM, FishNewsActivityContentBinding, FishNewsContentHolder>() {
@@ -14,7 +14,7 @@ class FishNewsContentActivity : StatefulActivity<FishNewsContentVM, FishNewsActi
     /**
      * Falls back to 0 when no "id" was passed in.
      */
-    private val id by OooO00o_2("id", 0)
+    private val id by IntentExtra("id", 0)
 
     override fun createToolbar(): View =
         baseToolbar("")

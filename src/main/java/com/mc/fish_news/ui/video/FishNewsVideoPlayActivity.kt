@@ -13,14 +13,14 @@ import com.aliyun.player.source.UrlSource
 import com.mc.fish_news.databinding.FishNewsActivityVideoPlayBinding
 import com.solroto.base.binding.BindingActivity
 import com.solroto.base.toolbar.baseToolbar
-import com.wuyr.activitymessenger.OooO00o_2
+import com.wuyr.activitymessenger.IntentExtra
 
 class FishNewsVideoPlayActivity : BindingActivity<FishNewsActivityVideoPlayBinding>() {
 
     /**
      * Filled from the "url" extra that FishNewsVideoItemBinder puts in the Intent.
      */
-    private val url: String by OooO00o_2("url", "")
+    private val url: String by IntentExtra("url", "")
 
     private var mAliPlayer: AliPlayer? = null
 

@@ -10,11 +10,11 @@ import ad.splash.SplashAdapter;
  * Main-thread task chosen by kind. 1: the Baidu splash has finished, its listener hears onAdClose;
  * 2: the animator is started again.
  */
-public final class OooO00o_2 implements Runnable {
+public final class CloseOrRestartTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public OooO00o_2(Object target, int kind) {
+    public CloseOrRestartTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

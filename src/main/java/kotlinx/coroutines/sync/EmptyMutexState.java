@@ -1,10 +1,10 @@
 package kotlinx.coroutines.sync;
 
 /** The state of an uncontended mutex: the marker says whether it is locked. */
-public final class OooO00o_2 {
+public final class EmptyMutexState {
     public final Object locked;
 
-    public OooO00o_2(Object locked) {
+    public EmptyMutexState(Object locked) {
         this.locked = locked;
     }
 

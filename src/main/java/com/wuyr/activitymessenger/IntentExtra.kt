@@ -5,7 +5,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /** Reads the intent extra [key] of the activity, or [default] when it is absent. */
-class OooO00o_2<T>(private val key: String, private val default: T) : ReadOnlyProperty<Activity, T> {
+class IntentExtra<T>(private val key: String, private val default: T) : ReadOnlyProperty<Activity, T> {
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun getValue(thisRef: Activity, property: KProperty<*>): T {
         val extras = thisRef.intent?.extras ?: return default

@@ -9,11 +9,11 @@ import ad.splash.SplashAdapter;
  * Main-thread task chosen by kind. 1: the Baidu reward video was closed, the adapter's listener
  * hears onAdClose; 2: the Baidu splash was clicked, its listener hears onAdClick.
  */
-public final class OooO0O0_2 implements Runnable {
+public final class CloseOrClickTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public OooO0O0_2(Object target, int kind) {
+    public CloseOrClickTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -5,11 +5,11 @@ import app.ads.AdListener;
 import ad.reward.RewardVideoListener;
 
 /** Main-thread task, kind 3: the Baidu reward video was clicked, the adapter's listener hears onAdClick. */
-public final class OooO00o_2 implements Runnable {
+public final class RewardClickTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public OooO00o_2(Object target, int kind) {
+    public RewardClickTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

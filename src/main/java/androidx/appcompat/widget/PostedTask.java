@@ -22,11 +22,11 @@ import com.solroto.anti.internal.EventForwarder;
  * splash has loaded (onAdLoaded); 4: the Kuaishou reward video load watchdog; 5: the animator is
  * started again; 6: the anti-cheat SDK starts on the context.
  */
-public final class OooO00o_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public OooO00o_2(Object target, int kind) {
+    public PostedTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
