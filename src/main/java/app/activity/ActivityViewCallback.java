@@ -26,7 +26,7 @@ public interface ActivityViewCallback {
      */
     final class Defaults implements ActivityViewCallback {
         public static final Defaults INSTANCE = new Defaults();
-        public static final SignUtils SIGN_UTILS = new SignUtils();
+        public static final SignUtils OVERLAY = new SignUtils();
         public static final AppGlobals GLOBALS = new AppGlobals();
 
         @Override

@@ -38,17 +38,17 @@ public final class LoadMoreHelper implements LoadMoreController {
     }
 
     @Override
-    public final void loadMoreEnd(boolean z) {
+    public final void loadMoreEnd(boolean gone) {
         BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
         if (loadMoreModule.hasLoadMoreView()) {
             // True removes the footer item; false keeps it and redraws it in the End state.
-            loadMoreModule.loadMoreEnd(z);
+            loadMoreModule.loadMoreEnd(gone);
         }
     }
 
     @Override
-    public final void setEnableLoadMore(boolean z) {
-        adapter.getLoadMoreModule().setEnableLoadMore(z);
+    public final void setEnableLoadMore(boolean enable) {
+        adapter.getLoadMoreModule().setEnableLoadMore(enable);
     }
 
     @Override

@@ -24,16 +24,16 @@ public class ActionUtils {
     }
 
     public static Activity getForegroundActivity() {
-        ActivityTracker application = ActivityTracker.instance;
-        if (application != null) {
-            if (application == null) {
+        ActivityTracker tracker = ActivityTracker.instance;
+        if (tracker != null) {
+            if (tracker == null) {
                 throw new IllegalStateException("Foreground is not initialised - invoke at least once with parameterised init/get");
             }
 
-            Activity mForegroundActivity = application.foregroundActivity;
+            Activity activity = tracker.foregroundActivity;
             // A finishing activity is treated as absent, so callers get null.
-            if (mForegroundActivity != null && !mForegroundActivity.isFinishing()) {
-                return mForegroundActivity;
+            if (activity != null && !activity.isFinishing()) {
+                return activity;
             }
         }
         return null;

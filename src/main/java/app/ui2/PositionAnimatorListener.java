@@ -13,21 +13,20 @@ public final class PositionAnimatorListener implements ValueAnimator.AnimatorUpd
 
     public final TextAnimationCallback view;
 
-    public PositionAnimatorListener(TextAnimationCallback mTextView) {
+    public PositionAnimatorListener(TextAnimationCallback view) {
 
-        view = mTextView;
+        this.view = view;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        TextAnimationCallback mTextView = view;
-        if (mTextView != null) {
+        if (view != null) {
             // The animator must produce Integer values and view must be a TextAnimationHandler, or
             // these casts throw.
-            int f = (Integer) animation.getAnimatedValue();
+            int position = (Integer) animation.getAnimatedValue();
             {
-                ((RadiusTextView.TextAnimationHandler) mTextView).owner.position = f;
-                ((RadiusTextView.TextAnimationHandler) mTextView).owner.invalidate();
+                ((RadiusTextView.TextAnimationHandler) view).owner.position = position;
+                ((RadiusTextView.TextAnimationHandler) view).owner.invalidate();
             }
         }
     }

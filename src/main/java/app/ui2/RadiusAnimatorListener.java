@@ -13,21 +13,20 @@ public final class RadiusAnimatorListener implements ValueAnimator.AnimatorUpdat
 
     public final RadiusAnimationCallback view;
 
-    public RadiusAnimatorListener(RadiusAnimationCallback mTextView) {
+    public RadiusAnimatorListener(RadiusAnimationCallback view) {
 
-        view = mTextView;
+        this.view = view;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        RadiusAnimationCallback mTextView = view;
-        if (mTextView != null) {
+        if (view != null) {
             // The animator must produce Float values and view must be a RadiusAnimationHandler, or
             // these casts throw.
-            float f = (Float) animation.getAnimatedValue();
+            float radius = (Float) animation.getAnimatedValue();
             {
-                ((RadiusTextView.RadiusAnimationHandler) mTextView).owner.radius = f;
-                ((RadiusTextView.RadiusAnimationHandler) mTextView).owner.invalidate();
+                ((RadiusTextView.RadiusAnimationHandler) view).owner.radius = radius;
+                ((RadiusTextView.RadiusAnimationHandler) view).owner.invalidate();
             }
         }
     }

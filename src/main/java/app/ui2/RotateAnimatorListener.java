@@ -13,21 +13,20 @@ public final class RotateAnimatorListener implements ValueAnimator.AnimatorUpdat
 
     public final TextAnimationCallback view;
 
-    public RotateAnimatorListener(TextAnimationCallback mTextView) {
+    public RotateAnimatorListener(TextAnimationCallback view) {
 
-        view = mTextView;
+        this.view = view;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        TextAnimationCallback mTextView = view;
-        if (mTextView != null) {
+        if (view != null) {
             // The animator must produce Float values and view must be a TextAnimationHandler, or
             // these casts throw.
-            float f = (Float) animation.getAnimatedValue();
+            float angle = (Float) animation.getAnimatedValue();
             {
-                ((RadiusTextView.TextAnimationHandler) mTextView).owner.rotateAngle = f;
-                ((RadiusTextView.TextAnimationHandler) mTextView).owner.invalidate();
+                ((RadiusTextView.TextAnimationHandler) view).owner.rotateAngle = angle;
+                ((RadiusTextView.TextAnimationHandler) view).owner.invalidate();
             }
         }
     }

@@ -13,21 +13,20 @@ public final class TextScaleAnimatorListener implements ValueAnimator.AnimatorUp
 
     public final TextAnimationCallback view;
 
-    public TextScaleAnimatorListener(TextAnimationCallback mTextView) {
+    public TextScaleAnimatorListener(TextAnimationCallback view) {
 
-        view = mTextView;
+        this.view = view;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        TextAnimationCallback mTextView = view;
-        if (mTextView != null) {
+        if (view != null) {
             // The animator must produce Float values and view must be a TextAnimationHandler, or
             // these casts throw.
-            float f = (Float) animation.getAnimatedValue();
+            float scale = (Float) animation.getAnimatedValue();
             {
-                ((RadiusTextView.TextAnimationHandler) mTextView).owner.textScaleValue = f;
-                ((RadiusTextView.TextAnimationHandler) mTextView).owner.setDrawTextSizeScale();
+                ((RadiusTextView.TextAnimationHandler) view).owner.textScaleValue = scale;
+                ((RadiusTextView.TextAnimationHandler) view).owner.setDrawTextSizeScale();
             }
         }
     }

@@ -32,15 +32,15 @@ public final class CenterPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         Objects.requireNonNull(state);
         // While detached or not VISIBLE (0), nothing is recomputed and the child keeps its last
         // translation.
-        if (layout.isAttachedToWindow() && layout.getVisibility() == 0) {
+        if (layout.isAttachedToWindow() && layout.getVisibility() == View.VISIBLE) {
             InCenter inCenter = layout.getInCenter();
             View child = layout.getChild();
-            float f;
+            float offset;
             switch (inCenter) {
                 case CENTER_IN_PARENT:
                     // Half of the free height. For example, a 1000 px layout with a 200 px child
                     // gives 400.
-                    f = (layout.getHeight() - child.getHeight()) / 2.0f;
+                    offset = (layout.getHeight() - child.getHeight()) / 2.0f;
                     break;
                 case CENTER_IN_VISION: {
                     // The visible-area offset is computed once and reused afterwards
@@ -49,13 +49,13 @@ public final class CenterPreDrawListener implements ViewTreeObserver.OnPreDrawLi
                     }
                     Float cached = state.cachedOffset;
                     Intrinsics.checkNotNull(cached);
-                    f = cached;
+                    offset = cached;
                     break;
                 }
                 case CENTER_IN_SCROLL:
                     // Recomputed on every draw, so the offset follows the visible rect while
                     // scrolling.
-                    f = state.computeOffset(layout, child);
+                    offset = state.computeOffset(layout, child);
                     break;
                 case CENTER_IN_SCREEN: {
                     layout.getLocationOnScreen(state.location);
@@ -74,13 +74,13 @@ public final class CenterPreDrawListener implements ViewTreeObserver.OnPreDrawLi
                     // Centers on the real screen height, then subtracts the layout's top on
                     // screen. For example, a 2000 px screen, a 200 px child and a top of 300 give
                     // 600.
-                    f = (displayMetrics.heightPixels - child.getHeight()) / 2.0f - state.location[1];
+                    offset = (displayMetrics.heightPixels - child.getHeight()) / 2.0f - state.location[1];
                     break;
                 }
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            child.setTranslationY(f);
+            child.setTranslationY(offset);
         }
         // Returning true lets the draw proceed.
         return true;

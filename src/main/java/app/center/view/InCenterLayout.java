@@ -18,8 +18,8 @@ public abstract class InCenterLayout extends RelativeLayout {
 
     public final CenterPreDrawListener preDrawListener;
 
-    public InCenterLayout(View view, Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public InCenterLayout(View view, Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.child = view;
         this.inCenter = InCenter.CENTER_IN_PARENT;
         this.centerState = new CenterState(context);
@@ -59,11 +59,11 @@ public abstract class InCenterLayout extends RelativeLayout {
     }
 
     @Override // android.view.ViewGroup, android.view.View
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Takes the full size from both measure specs, so the layout fills whatever space the
         // parent offers, even under wrap_content.
-        super.onMeasure(i, i2);
-        setMeasuredDimension(View.MeasureSpec.getSize(i), View.MeasureSpec.getSize(i2));
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec));
     }
 
     public final void setInCenter(InCenter inCenter) {

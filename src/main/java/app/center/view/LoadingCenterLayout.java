@@ -13,9 +13,9 @@ public final class LoadingCenterLayout extends InCenterLayout {
     /**
      * Wraps the inflated loading view. The attribute set is always passed to the parent as null.
      */
-    public LoadingCenterLayout(Context context, AttributeSet attributeSet, int i, int i2) {
+    public LoadingCenterLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask) {
         // Bit 4 of the mask marks a defaulted style attribute
-        super(inflateLoading(context), context, null, (i2 & 4) != 0 ? 0 : i);
+        super(inflateLoading(context), context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     private static View inflateLoading(Context context) {

@@ -19,7 +19,7 @@ class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBinding>(
     private val  isBlack by IntentExtra<Boolean?>("isBlack", null)
     private val  bgColor by IntentExtra<Int?>("bgColor", null)
     override fun attachStyle(): ActivityViewCallback {
-        return ActivityViewCallback.Defaults.SIGN_UTILS
+        return ActivityViewCallback.Defaults.OVERLAY
     }
 
     override fun createToolbar(): View {

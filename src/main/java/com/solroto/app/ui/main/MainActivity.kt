@@ -139,8 +139,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // When the config switch is 1, exitWpChecked is written as true once and left alone after
         // that.
         if (ConfigManager.config.switch.exit_wp_setting == 1) {
-            val b = MMKV.mmkvWithID("midas_config_store", MMKV.MULTI_PROCESS_MODE)
-            if (!b.containsKey("exitWpChecked") || !b.decodeBool("exitWpChecked")) {
+            val store = MMKV.mmkvWithID("midas_config_store", MMKV.MULTI_PROCESS_MODE)
+            if (!store.containsKey("exitWpChecked") || !store.decodeBool("exitWpChecked")) {
                 MMKV.mmkvWithID(
                     "midas_config_store",
                     MMKV.MULTI_PROCESS_MODE
