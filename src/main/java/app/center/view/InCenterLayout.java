@@ -23,11 +23,11 @@ public abstract class InCenterLayout extends RelativeLayout {
         this.child = view;
         this.inCenter = InCenter.CENTER_IN_PARENT;
         this.centerState = new CenterState(context);
-        // The child wraps its content and is pinned to the parent top (10) and centered
-        // horizontally (14). Vertical placement comes only from translationY.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.addRule(10);
-        layoutParams.addRule(14);
+        // The child wraps its content and is pinned to the parent top and centered
+        // horizontally. Vertical placement comes only from translationY.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         addView(view, layoutParams);
         this.preDrawListener = new CenterPreDrawListener(this);
     }
