@@ -9,7 +9,6 @@ import com.who.aiabc.create.R
 import cn.solroto.api.ActivityTracker as Foreground
 import extensions.checkAct
 import app.ui2.ActionUtils
-import app.ui2.DateFormats
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,13 +61,13 @@ object AppInteractionAdManager {
             manager.scheduleNextShow()
         } else {
 
-            var inner = false
+            var onAdScreen = false
             val activity = ActionUtils.getForegroundActivity()
 
             if (activity != null) {
                 // If the front activity belongs to any of these packages, the show is deferred to
                 // the next slot so it is not stacked on that screen.
-                inner = activity.checkAct("com.qihoo.loader.a") ||
+                onAdScreen = activity.checkAct("com.qihoo.loader.a") ||
                         activity.checkAct("com.baidu.mobads") ||
                         activity.checkAct("com.bytedance.sdk") ||
                         activity.checkAct("com.kwad.sdk") ||
@@ -76,7 +75,7 @@ object AppInteractionAdManager {
                         activity.checkAct("com.ss.android")
             }
 
-            if (inner) {
+            if (onAdScreen) {
                 manager.scheduleNextShow()
             } else {
                 MadStrategyProvider.load(
@@ -97,15 +96,15 @@ object AppInteractionAdManager {
             // An interval of zero or less ends the cycle, and deferred shows are dropped.
             if (show_interval <= 0) return
             if (show_limit <= getTodayShowCount()) return
-            var second = show_interval
+            var delaySeconds = show_interval
             if (ConfigManager.config.isNewUser) {
                 if (getTodayShowCount() > 0) return
-                second = 300
+                delaySeconds = 300
             }
 
             //启动下一次安排
             scope.launch {
-                delay(second * 1000L)
+                delay(delaySeconds * 1000L)
                 showInteractionAd(AppInteractionAdManager)
             }
         }
@@ -127,7 +126,6 @@ object AppInteractionAdManager {
         val showTime = System.currentTimeMillis()
         val lastShowTime = storage.decodeLong("lastShowTime")
 
-        val yyyyMMdd = DateFormats.hourMinuteFormat
         var isSameDay = false
         try {
             val date: java.util.Date = java.util.Date()
