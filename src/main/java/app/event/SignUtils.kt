@@ -41,7 +41,7 @@ import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.internal.Symbol as o00Oo0_2
 import kotlinx.coroutines.sync.MutexImpl
-import kotlinx.coroutines.sync.OooO00o_2
+import kotlinx.coroutines.sync.EmptyMutexState
 import kotlinx.coroutines.sync.Mutex as OooO0O0_2
 
 open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
@@ -56,7 +56,7 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
         @JvmStatic
         fun getOuid(context: Context): String {
             // The SDK flag must be set first, or this throws before touching the service.
-            if (!kotlin.reflect.o0OoOo0_2.OooOOoo) {
+            if (!kotlin.reflect.AppGlobals.openIdInitialized) {
                 throw RuntimeException("SDK Need Init First!")
             } else {
                 val client = OpenIdClient.Holder.INSTANCE
@@ -134,9 +134,9 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
         @JvmField
         val UNLOCKED_MARKER = o00Oo0_2("UNLOCKED")
         @JvmField
-        val lockedMutex: OooO00o_2 = OooO00o_2(LOCKED_MARKER)
+        val lockedMutex: EmptyMutexState = EmptyMutexState(LOCKED_MARKER)
         @JvmField
-        val unlockedMutex: OooO00o_2 = OooO00o_2(UNLOCKED_MARKER)
+        val unlockedMutex: EmptyMutexState = EmptyMutexState(UNLOCKED_MARKER)
         @JvmStatic
         fun createMutex(locked: Boolean = false): OooO0O0_2 {
             return MutexImpl(locked)
@@ -145,7 +145,7 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
         /** Marks the SDK as initialised, which getOuid requires. */
         @JvmStatic
         fun init() {
-            kotlin.reflect.o0OoOo0_2.OooOOoo = true
+            kotlin.reflect.AppGlobals.openIdInitialized = true
         }
 
         /** The request signature: the md5 hex of the raw parameter string. */

@@ -3,7 +3,7 @@ package com.solroto.anti;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.OooO00o_2;
+import androidx.appcompat.widget.PostedTask;
 
 import app.retrofit.EcpmFormatter;
 
@@ -22,7 +22,7 @@ import java.security.cert.X509Certificate;
 import java.util.Enumeration;
 import java.util.concurrent.ExecutorService;
 
-import kotlin.reflect.o0OoOo0_2;
+import kotlin.reflect.AppGlobals;
 
 import threadpool.ExecutorFactory;
 
@@ -45,7 +45,7 @@ public class AntiSdk {
      */
     public static void initAsync(final Context context) {
         // The init task goes straight to the executor wrapped by the factory
-        ((ExecutorFactory.DelegatingExecutorService) executor).delegate.execute(new OooO00o_2(context, 6));
+        ((ExecutorFactory.DelegatingExecutorService) executor).delegate.execute(new PostedTask(context, 6));
     }
 
     /**
@@ -70,7 +70,7 @@ public class AntiSdk {
         int emulatorStat = EcpmFormatter.getSimErrorCode(context);
         cheatReportParams.reportCheat(emulatorStat);
 
-        int virtualStat = o0OoOo0_2.OooO0O0();
+        int virtualStat = AppGlobals.virtualAppCode();
 
         cheatReportParams.reportCheat(virtualStat);
 
