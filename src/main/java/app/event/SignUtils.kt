@@ -34,15 +34,15 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted as createFromSuspendFunction
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.jvm.internal.ClassBasedDeclarationContainer as OooOOOO_2
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
-import kotlinx.coroutines.flow.internal.StackFrameContinuation as Oooo0_2
+import kotlinx.coroutines.flow.internal.StackFrameContinuation
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
-import kotlinx.coroutines.internal.Symbol as o00Oo0_2
+import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.sync.MutexImpl
 import kotlinx.coroutines.sync.OooO00o_2
-import kotlinx.coroutines.sync.Mutex as OooO0O0_2
+import kotlinx.coroutines.sync.Mutex
 
 open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
 
@@ -124,21 +124,21 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
         @JvmField
         val EMPTY_CONTINUATIONS: Array<Continuation<Any?>?> = arrayOfNulls(0)
         @JvmField
-        val CLOSED_MARKER = o00Oo0_2("CLOSED")
+        val CLOSED_MARKER = Symbol("CLOSED")
         @JvmField
-        val LOCK_FAIL_MARKER = o00Oo0_2("LOCK_FAIL")
+        val LOCK_FAIL_MARKER = Symbol("LOCK_FAIL")
         @JvmField
-        val UNLOCK_FAIL_MARKER = o00Oo0_2("UNLOCK_FAIL")
+        val UNLOCK_FAIL_MARKER = Symbol("UNLOCK_FAIL")
         @JvmField
-        val LOCKED_MARKER = o00Oo0_2("LOCKED")
+        val LOCKED_MARKER = Symbol("LOCKED")
         @JvmField
-        val UNLOCKED_MARKER = o00Oo0_2("UNLOCKED")
+        val UNLOCKED_MARKER = Symbol("UNLOCKED")
         @JvmField
         val lockedMutex: OooO00o_2 = OooO00o_2(LOCKED_MARKER)
         @JvmField
         val unlockedMutex: OooO00o_2 = OooO00o_2(UNLOCKED_MARKER)
         @JvmStatic
-        fun createMutex(locked: Boolean = false): OooO0O0_2 {
+        fun createMutex(locked: Boolean = false): Mutex {
             return MutexImpl(locked)
         }
 
@@ -393,13 +393,13 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
 
         @JvmStatic
         fun getJavaClass(kClass: KClass<*>): Class<*> {
-            return (kClass as OooOOOO_2).jClass
+            return (kClass as ClassBasedDeclarationContainer).jClass
         }
 
         // 基本类型映射为对应的包装类型
         @JvmStatic
         fun getJavaObjectType(kClass: KClass<*>): Class<*> {
-            var type: Class<*> = (kClass as OooOOOO_2).jClass
+            var type: Class<*> = (kClass as ClassBasedDeclarationContainer).jClass
             // Reference types come back unchanged; primitives map to their boxed class and void to
             // Void.
             if (!type.isPrimitive) {
@@ -462,7 +462,7 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
             try {
                 // The block runs directly in this call with no dispatch; its completion wraps
                 // uCont with newContext.
-                val undispatchedCompletion = Oooo0_2(uCont, newContext)
+                val undispatchedCompletion = StackFrameContinuation(uCont, newContext)
                 return block.invoke(value, undispatchedCompletion)
             } finally {
                 restoreThreadContext(newContext, oldValue)
