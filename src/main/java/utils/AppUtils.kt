@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.CompletedWithCancellation
 import kotlinx.coroutines.internal.Symbol
-import io.reactivex.plugins.RxJavaPlugins as ErrorPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import prefs.PreferencesProvider
 
 /**
@@ -138,7 +138,7 @@ class AppUtils(@Suppress("UNUSED_PARAMETER") constructorConstructor: Constructor
                 if (cur == Long.MAX_VALUE) return Long.MAX_VALUE
                 var upd = cur - y
                 if (upd < 0L) {
-                    ErrorPlugins.onError(IllegalStateException("More produced than requested: $upd"))
+                    RxJavaPlugins.onError(IllegalStateException("More produced than requested: $upd"))
                     upd = 0L
                 }
                 if (x.compareAndSet(cur, upd)) return upd
@@ -165,7 +165,7 @@ class AppUtils(@Suppress("UNUSED_PARAMETER") constructorConstructor: Constructor
                 if (cur == Long.MAX_VALUE) return Long.MAX_VALUE
                 var upd = cur - y
                 if (upd < 0L) {
-                    ErrorPlugins.onError(IllegalStateException("More produced than requested: $upd"))
+                    RxJavaPlugins.onError(IllegalStateException("More produced than requested: $upd"))
                     upd = 0L
                 }
                 if (x.compareAndSet(cur, upd)) return upd

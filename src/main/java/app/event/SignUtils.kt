@@ -14,16 +14,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.activity.ActivityViewCallback
-import app.config.AppConfig2
+import app.config.UrlEntryConfig
 import io.reactivex.functions.BooleanSupplier
 import app.openid.OpenIdClient
 import app.prefs.PrefDelegate
 import app.prefs.PrefsProvider
 import app.reactive.Subscriber
-import okhttp3.internal.concurrent.Task as BaseTask
+import okhttp3.internal.concurrent.Task
 import okhttp3.internal.concurrent.TaskQueue
 import okhttp3.internal.concurrent.TaskRunner
-import io.reactivex.exceptions.Exceptions as ErrorHandler
+import io.reactivex.exceptions.Exceptions
 import com.google.gson.internal.ObjectConstructor
 import java.security.MessageDigest
 import java.util.Queue
@@ -206,7 +206,7 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
          * 找到第一个值以http开头的key
          */
         @JvmStatic
-        fun findHttpKey(config: AppConfig2): String {
+        fun findHttpKey(config: UrlEntryConfig): String {
             val entryMap = config.entryMap
             if (entryMap != null) {
                 // Returns the first match in the map's iteration order, so with several matches
@@ -227,7 +227,7 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
         }
 
         @JvmStatic
-        fun logFormatted(task: BaseTask, taskService: TaskQueue, prefix: String) {
+        fun logFormatted(task: Task, taskService: TaskQueue, prefix: String) {
             // Left-aligns the prefix in 22 columns so task names line up; longer prefixes print
             // whole.
             val prefixFormat = String.format("%-22s", prefix)
@@ -318,11 +318,11 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
                 // equals missed.
                 while (e != missed) {
                     val stop = try {
-                        // An exception from the cancel check goes to ErrorHandler.throwIfFatal and
+                        // An exception from the cancel check goes to Exceptions.throwIfFatal and
                         // otherwise counts as cancelled.
                         cancelled.getAsBoolean()
                     } catch (ex: Throwable) {
-                        ErrorHandler.throwIfFatal(ex)
+                        Exceptions.throwIfFatal(ex)
                         true
                     }
                     if (stop) {
@@ -341,7 +341,7 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
                 val stop = try {
                     cancelled.getAsBoolean()
                 } catch (ex: Throwable) {
-                    ErrorHandler.throwIfFatal(ex)
+                    Exceptions.throwIfFatal(ex)
                     true
                 }
                 if (stop) {

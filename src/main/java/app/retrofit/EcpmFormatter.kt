@@ -2,7 +2,7 @@
 
 package app.retrofit
 
-import app.stats.OaidListener as KTXAds
+import app.stats.OaidListener
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.app.Application
@@ -15,7 +15,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.viewbinding.ViewBinding
-import com.chad.library.adapter.base.animation.BaseAnimation as AnimatorProvider
+import com.chad.library.adapter.base.animation.BaseAnimation
 import cn.solroto.api.TrackHelper
 import cn.solroto.api.model.TrackEventParam
 import cn.solroto.statistics.StatisticsManager
@@ -31,7 +31,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 
-class EcpmFormatter() : AnimatorProvider, ObjectConstructor<Any> {
+class EcpmFormatter() : BaseAnimation, ObjectConstructor<Any> {
 
     constructor(owner: com.google.gson.internal.ConstructorConstructor) : this()
 
@@ -87,7 +87,7 @@ class EcpmFormatter() : AnimatorProvider, ObjectConstructor<Any> {
 
         @JvmStatic
         fun report404(placementId: String?, type: String, code: String?, message: String?) {
-            val map = KTXAds.mapOfTwoPairs("code", code, "message", message) as Map<String, Any?>
+            val map = OaidListener.mapOfTwoPairs("code", code, "message", message) as Map<String, Any?>
             StatisticsManager.umengEvent("${type}_request_fail", map)
             TrackHelper.trackEvent(TrackEventParam.ad("fail", type, null, null, null, placementId))
         }
