@@ -64,10 +64,10 @@ public final class ReportRequest extends BaseRequest {
         }
 
         if (appInfo != null) {
-            // area_code defaults to 1 when unset; only the value 2 selects subtitle, anything else
-            // selects title.
+            // area_code defaults to 1 when unset; only the value 2 selects area2Url, anything else
+            // selects defaultUrl.
             return PrefsHelper.getInt(AppContextHolder.getContext(), "tramini", "area_code", 1) != 2 ?
-                    appInfo.title : appInfo.subtitle;
+                    appInfo.defaultUrl : appInfo.area2Url;
         }
         return statUrl;
     }

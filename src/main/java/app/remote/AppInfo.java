@@ -1,7 +1,7 @@
 package app.remote;
 
-/** Report addresses of one app: title for the default area, subtitle for area 2. */
+/** Report addresses of one app: defaultUrl for the default area, area2Url for area 2. */
 public class AppInfo {
-    public String title;
-    public String subtitle;
+    public String defaultUrl;
+    public String area2Url;
 }

@@ -21,19 +21,18 @@ import retrofit2.Retrofit;
  */
 public final class GsonConverterFactory extends Converter.Factory {
     public final Gson gson;
-    public final boolean lenient;
+    public final boolean encrypted;
 
-    public GsonConverterFactory(Gson gson, boolean lenient) {
+    public GsonConverterFactory(Gson gson, boolean encrypted) {
         this.gson = gson;
-        this.lenient = lenient;
+        this.encrypted = encrypted;
     }
 
     @Override // retrofit2.Converter.Factory
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
-        Gson gson = this.gson;
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter");
-        return new GsonRequestBodyConverter<>(gson, adapter, this.lenient);
+        return new GsonRequestBodyConverter<>(this.gson, adapter, this.encrypted);
     }
 
     @Override // retrofit2.Converter.Factory
@@ -41,8 +40,7 @@ public final class GsonConverterFactory extends Converter.Factory {
         // The adapter is resolved from the full declared type, such as ApiRes<AppConfig>, so
         // generic arguments are kept.
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
-        Gson gson = this.gson;
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter");
-        return new GsonResponseBodyConverter<>(gson, adapter, this.lenient);
+        return new GsonResponseBodyConverter<>(this.gson, adapter, this.encrypted);
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.Converter;
 public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final TypeAdapter<T> typeAdapter;
 
-    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> typeAdapter, boolean lenient) {
+    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> typeAdapter, boolean encrypted) {
         Intrinsics.checkNotNullParameter(gson, "gson");
         this.typeAdapter = typeAdapter;
     }

@@ -123,8 +123,8 @@ public class ReportRequestTest {
     @Test
     public void anAppEntryChoosesItsAddressByArea() throws Exception {
         AppInfo info = new AppInfo();
-        info.title = base() + "/title";
-        info.subtitle = base() + "/subtitle";
+        info.defaultUrl = base() + "/title";
+        info.area2Url = base() + "/subtitle";
         ConfigManager.getInstance(app).getConfig().appInfoMap.put("key1", info);
         List<String> events = new ArrayList<>();
         assertEquals(base() + "/title", request(events).getUrl());

@@ -53,7 +53,7 @@ public class AntiSdk {
      * once-a-day event.
      */
     public static void collectParams(final Context context, final CheatReportParams cheatReportParams) {
-        int hookWeishiCheck = 0;
+        int proxyCertStat = 0;
         final int deviceClueStat = RiskDetector.check(context);
         cheatReportParams.reportCheat(deviceClueStat);
 
@@ -102,8 +102,8 @@ public class AntiSdk {
         File dataDirFile = new File(context.getApplicationInfo().dataDir + File.separator + "..");
         // Uids are allotted 100000 per user, so a quotient above 0 means a user other than user 0.
         // For example, uid 1010123 gives 10.
-        boolean is64bit = ((android.os.Process.myUid() / 100000) != 0);
-        if(is64bit || dataDirFile.canRead()) {
+        boolean secondaryUser = ((android.os.Process.myUid() / 100000) != 0);
+        if(secondaryUser || dataDirFile.canRead()) {
             result = 1009;
         }
         cheatReportParams.reportCheat(result);
@@ -123,10 +123,10 @@ public class AntiSdk {
                                         .getIssuerDN().getName();
                         issuerDN = issuerDN.toLowerCase();
                         if (issuerDN.contains("fiddler")) {
-                            hookWeishiCheck = 1010;
+                            proxyCertStat = 1010;
                             break;
                         } else if (issuerDN.contains("charles")) {
-                            hookWeishiCheck = 1010;
+                            proxyCertStat = 1010;
                             break;
                         }
                     } else {
@@ -138,7 +138,7 @@ public class AntiSdk {
             e.printStackTrace();
         }
 
-        cheatReportParams.reportCheat(hookWeishiCheck);
+        cheatReportParams.reportCheat(proxyCertStat);
 
         cheatReportParams.reportCheat(IntegrityChecker.check(context));
     }
