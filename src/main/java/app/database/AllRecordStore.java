@@ -28,17 +28,17 @@ public class AllRecordStore extends app.database.RecordDatabase
      * is no writable database or any exception occurs.
      */
     @Override
-    public final synchronized long saveRecord(app.model.Record Record) {
+    public final synchronized long saveRecord(Record record) {
         if (this.writableDb() == null) {
             return -1L;
         }
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("id", Record.recordId);
-            contentValues.put("value", Record.recordValue);
-            contentValues.put("time", Record.timeStamp);
-            if (this.hasRecord(Record.recordId)) {
-                return this.writableDb().update("il_all", contentValues, "id = ? ", new String[] { Record.recordId });
+            contentValues.put("id", record.recordId);
+            contentValues.put("value", record.recordValue);
+            contentValues.put("time", record.timeStamp);
+            if (this.hasRecord(record.recordId)) {
+                return this.writableDb().update("il_all", contentValues, "id = ? ", new String[] { record.recordId });
             }
             return this.writableDb().insert("il_all", null, contentValues);
         }

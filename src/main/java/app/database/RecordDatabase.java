@@ -33,17 +33,17 @@ public class RecordDatabase extends SqlHelper
      * the update row count, the insert row id, or -1 when there is no writable database or on
      * failure.
      */
-    public synchronized long saveRecord(app.model.Record Record) {
+    public synchronized long saveRecord(Record record) {
         if (this.writableDb() == null) {
             return -1L;
         }
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("id", Record.recordId);
-            contentValues.put("value", Record.recordValue);
-            contentValues.put("time", Record.timeStamp);
-            if (this.hasRecord(Record.recordId)) {
-                return this.writableDb().update(table, contentValues, "id = ? ", new String[] { Record.recordId });
+            contentValues.put("id", record.recordId);
+            contentValues.put("value", record.recordValue);
+            contentValues.put("time", record.timeStamp);
+            if (this.hasRecord(record.recordId)) {
+                return this.writableDb().update(table, contentValues, "id = ? ", new String[] { record.recordId });
             }
             return this.writableDb().insert(table, null, contentValues);
         }
@@ -56,8 +56,8 @@ public class RecordDatabase extends SqlHelper
      * True when this store's table holds at least one row with this id; the cursor is closed on both
      * paths.
      */
-    public final boolean hasRecord(String s) {
-        final Cursor query = this.readableDb().query(table, new String[] { "id" }, "id = ? ", new String[] { s }, null, null, null);
+    public final boolean hasRecord(String id) {
+        final Cursor query = this.readableDb().query(table, new String[] { "id" }, "id = ? ", new String[] { id }, null, null, null);
         if (query != null && query.getCount() > 0) {
             query.close();
             return true;
@@ -72,13 +72,13 @@ public class RecordDatabase extends SqlHelper
      * Returns the number of rows deleted, or -1 for a null record, no writable database, or any
      * throwable.
      */
-    public final synchronized long deleteRecord(app.model.Record Record) {
-        if (this.writableDb() == null || Record == null) {
+    public final synchronized long deleteRecord(Record record) {
+        if (this.writableDb() == null || record == null) {
             return -1L;
         }
         int n;
         try {
-            n = this.writableDb().delete(table, "id= ?", new String[] { Record.recordId });
+            n = this.writableDb().delete(table, "id= ?", new String[] { record.recordId });
         }
         catch (Throwable t) {
             return -1L;

@@ -18,9 +18,9 @@ public final class HttpRequestTask extends com.anythink.core.common.prefs.task.B
     public final BaseRequest request;
     public final int requestCode;
 
-    public HttpRequestTask(BaseRequest baseRequest, int i) {
-        this.request = baseRequest;
-        this.requestCode = i;
+    public HttpRequestTask(BaseRequest request, int requestCode) {
+        this.request = request;
+        this.requestCode = requestCode;
     }
 
     @Override
@@ -84,14 +84,12 @@ public final class HttpRequestTask extends com.anythink.core.common.prefs.task.B
                 // string.
                 if (request.shouldReadResponse()) {
                     String response = builder.toString();
-                    BaseRequest target = request;
                     connection.getHeaderFields();
-                    Object result = target.parseResponse(response);
+                    Object result = request.parseResponse(response);
                     request.deliverResult(requestCode, result);
                 } else {
-                    BaseRequest target = request;
                     connection.getHeaderFields();
-                    Object result = target.parseResponse("");
+                    Object result = request.parseResponse("");
                     request.deliverResult(requestCode, result);
                 }
             } catch (ConnectTimeoutException e) {

@@ -8,5 +8,5 @@ public interface RequestCallback {
 
     void onFinish();
 
-    void onResult(int i, Object obj);
+    void onResult(int requestCode, Object result);
 }

@@ -31,11 +31,11 @@ public final class PagedDataList<M> implements Pager<M> {
      */
     public final SparseArray<List<M>> pagesByOffset = new SparseArray<>();
 
-    public PagedDataList(LceView<M> view, int i, int i2) {
+    public PagedDataList(LceView<M> view, int pageSize, int pageStart) {
         this.source = view;
-        this.pageSize = i;
-        this.pageStart = i2;
-        this.currentPage = i2;
+        this.pageSize = pageSize;
+        this.pageStart = pageStart;
+        this.currentPage = pageStart;
     }
 
     // Flattens all stored pages in key order into the adapter list
@@ -113,12 +113,12 @@ public final class PagedDataList<M> implements Pager<M> {
     }
 
     @Override
-    public void setPageData(List<? extends M> list, int i) {
-        this.currentPage = i;
+    public void setPageData(List<? extends M> list, int page) {
+        this.currentPage = page;
         SparseArray<List<M>> pages = this.pagesByOffset;
-        List<M> page = (List<M>) (list != null ? list : EmptyList.INSTANCE);
+        List<M> pageData = (List<M>) (list != null ? list : EmptyList.INSTANCE);
         // Replaces any page already stored at this index and keeps the others.
-        pages.put(i, page);
+        pages.put(page, pageData);
         rebuildItems();
     }
 }

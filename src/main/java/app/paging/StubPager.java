@@ -62,8 +62,8 @@ public final class StubPager<M> implements Pager<M> {
     }
 
     @Override
-    public void setPageData(List<? extends M> list, int i) {
-        this.currentIndex = i;
+    public void setPageData(List<? extends M> list, int page) {
+        this.currentIndex = page;
         items.addAll(list != null ? list : EmptyList.INSTANCE);
         source.setAdapterData(items);
     }

@@ -26,10 +26,10 @@ public final class CheatReportParams implements IDParams {
             if (!AntiSdk.reportStarted) {
                 AntiSdk.reportStarted = true;
             }
-            ContextHolder contextHolder1 = AntiSdk.contextHolder;
-            if (contextHolder1 != null) {
+            ContextHolder holder = AntiSdk.contextHolder;
+            if (holder != null) {
                 //上次报告的反作弊结果
-                SharedPreferences preferences = AppUtils.getSharedPreferences(contextHolder1.context, "anti");
+                SharedPreferences preferences = AppUtils.getSharedPreferences(holder.context, "anti");
                 String lastCodes = preferences.getString("cheatReportedCode", "");
                 long lastTime = preferences.getLong("cheatReportTime", 0L);
                 long currentTime = System.currentTimeMillis();

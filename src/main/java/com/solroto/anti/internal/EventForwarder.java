@@ -17,12 +17,12 @@ public final class EventForwarder implements Listener, IUserLoggerInterface {
     }
 
     @Override
-    public void handler(String s) {
-        TrackHelper.INSTANCE.updateDMID(s);
+    public void handler(String dmid) {
+        TrackHelper.INSTANCE.updateDMID(dmid);
     }
 
     @Override
-    public void log(String s) {
+    public void log(String message) {
 
     }
 }

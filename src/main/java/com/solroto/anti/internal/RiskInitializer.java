@@ -18,7 +18,7 @@ public final class RiskInitializer implements SecurityInitListener {
     }
 
     @Override
-    public final void onInitFinish(int n) {
+    public final void onInitFinish(int code) {
         CoroutineScope coroutineScope = this.ioScope;
         Context context                 = this.context;
         String  token;
