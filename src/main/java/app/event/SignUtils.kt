@@ -77,12 +77,12 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
                                 )
                             )
                             intent.action = "action.com.heytap.openid.OPEN_ID_SERVICE"
-                            // Flag 1 is Context.BIND_AUTO_CREATE. If the bind is refused there is
+                            // If the bind is refused there is
                             // no wait and the null service below yields "".
                             if (applicationContext.bindService(
                                     intent,
                                     client.connection,
-                                    1
+                                    Context.BIND_AUTO_CREATE
                                 )
                             ) {
                                 val lock = client.lock
@@ -153,10 +153,10 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
         fun sign(raw: String): String = md5Hex(raw)
 
         @JvmStatic
-        fun md5Hex(prefix: String): String {
+        fun md5Hex(text: String): String {
             return try {
                 val mDigest = MessageDigest.getInstance("MD5")
-                mDigest.update(prefix.toByteArray())
+                mDigest.update(text.toByteArray())
                 val digestBytes = mDigest.digest()
                 val hex = StringBuilder(digestBytes.size * 2)
                 for (element in digestBytes) {

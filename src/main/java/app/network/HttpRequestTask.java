@@ -62,7 +62,7 @@ public final class HttpRequestTask extends com.anythink.core.common.prefs.task.B
                 }
                 // Any status other than 200, including other 2xx codes, counts as failure and
                 // skips reading the body.
-                if (connection.getResponseCode() != 200) {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     request.onRequestFailed();
                     return;
                 }

@@ -193,7 +193,7 @@ class EcpmFormatter() : BaseAnimation, ObjectConstructor<Any> {
         // SIM 卡未就绪时返回 1005，否则返回 0
         @JvmStatic
         fun getSimErrorCode(context: Context) =
-            (context.getSystemService("phone") as TelephonyManager)
+            (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
                 .takeIf {
                     when (it.simState) {
                         TelephonyManager.SIM_STATE_UNKNOWN, TelephonyManager.SIM_STATE_ABSENT,

@@ -75,7 +75,7 @@ object TrackReport {
                     package_name = it.packageName,
                     app_name = it.applicationInfo?.loadLabel(pm)?.toString() ?: it.packageName,
                     version_name = it.versionName,
-                    version_code = if (Build.VERSION.SDK_INT >= 28) it.longVersionCode else it.versionCode.toLong(),
+                    version_code = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) it.longVersionCode else it.versionCode.toLong(),
                     first_install_time = it.firstInstallTime,
                     last_update_time = it.lastUpdateTime,
                 )

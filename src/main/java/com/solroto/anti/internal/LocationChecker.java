@@ -26,7 +26,7 @@ public class LocationChecker {
             Location location = null;
             // Below API 23 no fix is read, so only the setting counts. Otherwise it tries GPS and
             // then passive with fine permission, then network with coarse permission.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") ==
                         PackageManager.PERMISSION_GRANTED) {
                     location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
