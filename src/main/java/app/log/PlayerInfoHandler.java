@@ -93,8 +93,8 @@ public final class PlayerInfoHandler implements IPlayer.OnInfoListener {
 	 * The match runs against the fully qualified class name, package included, not the simple
 	 * name.
 	 */
-	public static boolean isActivityMatch(final Activity activity, final String suffix, final boolean b, final int thisOffset) {
-		return StringsKt.startsWith(activity.getClass().getName(), suffix, b);
+	public static boolean isActivityMatch(final Activity activity, final String prefix, final boolean ignoreCase, final int thisOffset) {
+		return StringsKt.startsWith(activity.getClass().getName(), prefix, ignoreCase);
 	}
 
 	public static void logWarnInt(final String msg, final int i, final String str) {
@@ -122,8 +122,8 @@ public final class PlayerInfoHandler implements IPlayer.OnInfoListener {
 	/**
 	 * A relative path resolves against the process working directory.
 	 */
-	public static boolean fileExists(final String s) {
-		return new File(s).exists();
+	public static boolean fileExists(final String path) {
+		return new File(path).exists();
 	}
 
 	public static void appendMixed(final StringBuilder sb, final String str, final char c, final String str2) {

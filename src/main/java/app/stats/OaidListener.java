@@ -25,20 +25,21 @@ public final class OaidListener implements OnGetOaidListener {
 
 
 	/**
-	 * If s equals s2, value2 replaces value and the map holds one entry.
+	 * If key equals key2, value2 replaces value and the map holds one entry.
 	 */
-	public static HashMap mapOfTwoPairs(final String s, final String value, final String s2, final String value2) {
+	public static HashMap mapOfTwoPairs(final String key, final String value, final String key2, final String value2) {
 		final HashMap hashMap = new HashMap();
-		hashMap.put(s, value);
-		hashMap.put(s2, value2);
+		hashMap.put(key, value);
+		hashMap.put(key2, value2);
 		return hashMap;
 	}
 
 	/**
-	 * This computes n4 + n3 * (n - n2). For example, n 5, n2 2, n3 10 and n4 1 give 31.
+	 * This computes base + fraction * (end - start). For example, end 5, start 2, fraction 10 and base 1
+	 * give 31.
 	 */
-	public static float lerpScaled(final float n, final float n2, final float n3, final float n4) {
-		return n4 + n3 * (n - n2);
+	public static float lerpScaled(final float end, final float start, final float fraction, final float base) {
+		return base + fraction * (end - start);
 	}
 
 	/**

@@ -39,9 +39,9 @@ object TrackCollect {
             shouldReport(param)
         }
 
-        DEBUG("checkCollect, needReport = $needReport, param = $param")
+        logTrack("checkCollect, needReport = $needReport, param = $param")
         if (needReport) {
-            DEBUG("插入数据库")
+            logTrack("插入数据库")
             TrackEventStubDBHelper.insert(
                 TrackEventStub(
                     category = param.category,

@@ -4,4 +4,4 @@ import cn.solroto.api.logDebug
 
 internal fun logD(msg: String) = logDebug("__debug_register", msg)
 
-internal fun DEBUG(msg: String) = logDebug("__debug_track", msg)
+internal fun logTrack(msg: String) = logDebug("__debug_track", msg)
