@@ -77,7 +77,6 @@ public final class ReportRequest extends BaseRequest {
         String json = buildSignedPayload();
         // A null or empty payload yields a null body instead of an empty gzip stream.
         if (json != null && !json.isEmpty()) {
-            byte[] gzippedData = null;
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             try {
                 // 创建GZIPOutputStream对象
@@ -90,8 +89,7 @@ public final class ReportRequest extends BaseRequest {
                 e.printStackTrace();
             }
             // Read only after close so the gzip trailer is part of the returned bytes.
-            gzippedData = bos.toByteArray();
-            return gzippedData;
+            return bos.toByteArray();
         } else {
             return null;
         }
@@ -144,7 +142,6 @@ public final class ReportRequest extends BaseRequest {
             e.printStackTrace();
         }
 
-        String result = json.toString();
-        return result;
+        return json.toString();
     }
 }

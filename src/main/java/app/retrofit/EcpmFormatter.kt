@@ -144,7 +144,7 @@ class EcpmFormatter() : BaseAnimation, ObjectConstructor<Any> {
                             }
                         } else if (argument is ParameterizedType) {
                             // 如果是泛型参数的话取其原始类型 ;
-                            val rawType = (argument as ParameterizedType).rawType
+                            val rawType = argument.rawType
                             if (rawType is Class<*> && ViewBinding::class.java.isAssignableFrom(
                                     rawType
                                 )

@@ -40,12 +40,8 @@ public class AntiSdk {
         reportStarted = false;
     }
 
-    /**
-     * The cast fails with ClassCastException if the factory ever returns another executor type.
-     */
     public static void initAsync(final Context context) {
-        // The init task goes straight to the executor wrapped by the factory
-        ((ExecutorFactory.DelegatingExecutorService) executor).delegate.execute(new OooO00o_2(context, 6));
+        executor.execute(new OooO00o_2(context, 6));
     }
 
     /**

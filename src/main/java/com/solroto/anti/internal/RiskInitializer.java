@@ -19,16 +19,10 @@ public final class RiskInitializer implements SecurityInitListener {
 
     @Override
     public final void onInitFinish(int code) {
-        CoroutineScope coroutineScope = this.ioScope;
-        Context context                 = this.context;
-        String  token;
-
         SecuritySession session = SecurityDevice.getInstance().getSession();
         if (session != null) {
-            token = session.session;
-
             if (session.code == 10000) {
-                RiskInitKt.launchTokenStep(coroutineScope, context, token);
+                RiskInitKt.launchTokenStep(this.ioScope, this.context, session.session);
             }
         }
 
