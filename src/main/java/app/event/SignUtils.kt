@@ -14,16 +14,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.activity.ActivityViewCallback
-import app.config.AppConfig2
+import app.config.UrlEntryConfig
 import io.reactivex.functions.BooleanSupplier
 import app.openid.OpenIdClient
 import app.prefs.PrefDelegate
 import app.prefs.PrefsProvider
 import app.reactive.Subscriber
-import okhttp3.internal.concurrent.Task as BaseTask
+import okhttp3.internal.concurrent.Task
 import okhttp3.internal.concurrent.TaskQueue
 import okhttp3.internal.concurrent.TaskRunner
-import io.reactivex.exceptions.Exceptions as ErrorHandler
+import io.reactivex.exceptions.Exceptions
 import com.google.gson.internal.ObjectConstructor
 import java.security.MessageDigest
 import java.util.Queue
@@ -34,15 +34,15 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted as createFromSuspendFunction
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.jvm.internal.ClassBasedDeclarationContainer as OooOOOO_2
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
-import kotlinx.coroutines.flow.internal.StackFrameContinuation as Oooo0_2
+import kotlinx.coroutines.flow.internal.StackFrameContinuation
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
-import kotlinx.coroutines.internal.Symbol as o00Oo0_2
+import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.sync.MutexImpl
 import kotlinx.coroutines.sync.EmptyMutexState
-import kotlinx.coroutines.sync.Mutex as OooO0O0_2
+import kotlinx.coroutines.sync.Mutex
 
 open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
 
@@ -77,12 +77,12 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
                                 )
                             )
                             intent.action = "action.com.heytap.openid.OPEN_ID_SERVICE"
-                            // Flag 1 is Context.BIND_AUTO_CREATE. If the bind is refused there is
+                            // If the bind is refused there is
                             // no wait and the null service below yields "".
                             if (applicationContext.bindService(
                                     intent,
                                     client.connection,
-                                    1
+                                    Context.BIND_AUTO_CREATE
                                 )
                             ) {
                                 val lock = client.lock
@@ -124,21 +124,21 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
         @JvmField
         val EMPTY_CONTINUATIONS: Array<Continuation<Any?>?> = arrayOfNulls(0)
         @JvmField
-        val CLOSED_MARKER = o00Oo0_2("CLOSED")
+        val CLOSED_MARKER = Symbol("CLOSED")
         @JvmField
-        val LOCK_FAIL_MARKER = o00Oo0_2("LOCK_FAIL")
+        val LOCK_FAIL_MARKER = Symbol("LOCK_FAIL")
         @JvmField
-        val UNLOCK_FAIL_MARKER = o00Oo0_2("UNLOCK_FAIL")
+        val UNLOCK_FAIL_MARKER = Symbol("UNLOCK_FAIL")
         @JvmField
-        val LOCKED_MARKER = o00Oo0_2("LOCKED")
+        val LOCKED_MARKER = Symbol("LOCKED")
         @JvmField
-        val UNLOCKED_MARKER = o00Oo0_2("UNLOCKED")
+        val UNLOCKED_MARKER = Symbol("UNLOCKED")
         @JvmField
         val lockedMutex: EmptyMutexState = EmptyMutexState(LOCKED_MARKER)
         @JvmField
         val unlockedMutex: EmptyMutexState = EmptyMutexState(UNLOCKED_MARKER)
         @JvmStatic
-        fun createMutex(locked: Boolean = false): OooO0O0_2 {
+        fun createMutex(locked: Boolean = false): Mutex {
             return MutexImpl(locked)
         }
 
@@ -153,10 +153,10 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
         fun sign(raw: String): String = md5Hex(raw)
 
         @JvmStatic
-        fun md5Hex(prefix: String): String {
+        fun md5Hex(text: String): String {
             return try {
                 val mDigest = MessageDigest.getInstance("MD5")
-                mDigest.update(prefix.toByteArray())
+                mDigest.update(text.toByteArray())
                 val digestBytes = mDigest.digest()
                 val hex = StringBuilder(digestBytes.size * 2)
                 for (element in digestBytes) {
@@ -206,7 +206,7 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
          * 找到第一个值以http开头的key
          */
         @JvmStatic
-        fun findHttpKey(config: AppConfig2): String {
+        fun findHttpKey(config: UrlEntryConfig): String {
             val entryMap = config.entryMap
             if (entryMap != null) {
                 // Returns the first match in the map's iteration order, so with several matches
@@ -227,7 +227,7 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
         }
 
         @JvmStatic
-        fun logFormatted(task: BaseTask, taskService: TaskQueue, prefix: String) {
+        fun logFormatted(task: Task, taskService: TaskQueue, prefix: String) {
             // Left-aligns the prefix in 22 columns so task names line up; longer prefixes print
             // whole.
             val prefixFormat = String.format("%-22s", prefix)
@@ -318,11 +318,11 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
                 // equals missed.
                 while (e != missed) {
                     val stop = try {
-                        // An exception from the cancel check goes to ErrorHandler.throwIfFatal and
+                        // An exception from the cancel check goes to Exceptions.throwIfFatal and
                         // otherwise counts as cancelled.
                         cancelled.getAsBoolean()
                     } catch (ex: Throwable) {
-                        ErrorHandler.throwIfFatal(ex)
+                        Exceptions.throwIfFatal(ex)
                         true
                     }
                     if (stop) {
@@ -341,7 +341,7 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
                 val stop = try {
                     cancelled.getAsBoolean()
                 } catch (ex: Throwable) {
-                    ErrorHandler.throwIfFatal(ex)
+                    Exceptions.throwIfFatal(ex)
                     true
                 }
                 if (stop) {
@@ -393,13 +393,13 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
 
         @JvmStatic
         fun getJavaClass(kClass: KClass<*>): Class<*> {
-            return (kClass as OooOOOO_2).jClass
+            return (kClass as ClassBasedDeclarationContainer).jClass
         }
 
         // 基本类型映射为对应的包装类型
         @JvmStatic
         fun getJavaObjectType(kClass: KClass<*>): Class<*> {
-            var type: Class<*> = (kClass as OooOOOO_2).jClass
+            var type: Class<*> = (kClass as ClassBasedDeclarationContainer).jClass
             // Reference types come back unchanged; primitives map to their boxed class and void to
             // Void.
             if (!type.isPrimitive) {
@@ -462,7 +462,7 @@ open class SignUtils() : ActivityViewCallback, ObjectConstructor<Any> {
             try {
                 // The block runs directly in this call with no dispatch; its completion wraps
                 // uCont with newContext.
-                val undispatchedCompletion = Oooo0_2(uCont, newContext)
+                val undispatchedCompletion = StackFrameContinuation(uCont, newContext)
                 return block.invoke(value, undispatchedCompletion)
             } finally {
                 restoreThreadContext(newContext, oldValue)

@@ -64,10 +64,10 @@ public final class ReportRequest extends BaseRequest {
         }
 
         if (appInfo != null) {
-            // area_code defaults to 1 when unset; only the value 2 selects subtitle, anything else
-            // selects title.
+            // area_code defaults to 1 when unset; only the value 2 selects area2Url, anything else
+            // selects defaultUrl.
             return PrefsHelper.getInt(AppContextHolder.getContext(), "tramini", "area_code", 1) != 2 ?
-                    appInfo.title : appInfo.subtitle;
+                    appInfo.defaultUrl : appInfo.area2Url;
         }
         return statUrl;
     }
@@ -77,7 +77,6 @@ public final class ReportRequest extends BaseRequest {
         String json = buildSignedPayload();
         // A null or empty payload yields a null body instead of an empty gzip stream.
         if (json != null && !json.isEmpty()) {
-            byte[] gzippedData = null;
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             try {
                 // 创建GZIPOutputStream对象
@@ -90,8 +89,7 @@ public final class ReportRequest extends BaseRequest {
                 e.printStackTrace();
             }
             // Read only after close so the gzip trailer is part of the returned bytes.
-            gzippedData = bos.toByteArray();
-            return gzippedData;
+            return bos.toByteArray();
         } else {
             return null;
         }
@@ -144,7 +142,6 @@ public final class ReportRequest extends BaseRequest {
             e.printStackTrace();
         }
 
-        String result = json.toString();
-        return result;
+        return json.toString();
     }
 }

@@ -18,17 +18,11 @@ public final class RiskInitializer implements SecurityInitListener {
     }
 
     @Override
-    public final void onInitFinish(int n) {
-        CoroutineScope coroutineScope = this.ioScope;
-        Context context                 = this.context;
-        String  token;
-
+    public final void onInitFinish(int code) {
         SecuritySession session = SecurityDevice.getInstance().getSession();
         if (session != null) {
-            token = session.session;
-
             if (session.code == 10000) {
-                RiskInitKt.launchTokenStep(coroutineScope, context, token);
+                RiskInitKt.launchTokenStep(this.ioScope, this.context, session.session);
             }
         }
 
