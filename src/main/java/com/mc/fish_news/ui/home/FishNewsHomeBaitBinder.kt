@@ -14,7 +14,7 @@ import com.ixnovik.adapter.AppAdapter
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 class FishNewsHomeBaitBinder :
-    BaseViewBindingBinder<HomeSkillPlaceholder, FishNewsItemHomeBaitBinding>() {
+    BaseViewBindingBinder<HomeBaitListHolder, FishNewsItemHomeBaitBinding>() {
     /**
      * One adapter is built per binder on first use and shared by every holder this binder binds;
      * the pageInterface it gets is read at that moment.
@@ -25,7 +25,7 @@ class FishNewsHomeBaitBinder :
         }
     }
 
-    override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<FishNewsItemHomeBaitBinding>, data: HomeSkillPlaceholder) {
+    override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<FishNewsItemHomeBaitBinding>, data: HomeBaitListHolder) {
         mAdapter.setList(data.baitList.orEmpty().map {
             FishNewsSkillItem().apply {
                 meta = it

@@ -21,9 +21,9 @@ public final class FishNewsHomeFragment extends LceFragment<FishNewsHomeVM, Fish
 		// entry here.
 		adapter.addItemBinder(HomeCarouselHolder.class, new FishNewsHomeBannerBinder(), null);
 		adapter.addItemBinder(BookListHolder.class, new FishNewsHomeSkillBinder(), null);
-		adapter.addItemBinder(HomeEmptyMarker.class, new FishNewsHomeVideoBinder(), null);
+		adapter.addItemBinder(HomeVideoListHolder.class, new FishNewsHomeVideoBinder(), null);
 		adapter.addItemBinder(SkillSeasonFilter.class, new FishNewsHomeSeasonBinder(), null);
-		adapter.addItemBinder(HomeSkillPlaceholder.class, new FishNewsHomeBaitBinder(), null);
+		adapter.addItemBinder(HomeBaitListHolder.class, new FishNewsHomeBaitBinder(), null);
 		adapter.addItemBinder(ContentListHolder.class, new FishNewsHomeMathBinder(), null);
 	}
 	

@@ -15,14 +15,14 @@ import com.solroto.base.base.activity
 import com.ixnovik.adapter.AppAdapter
 import app.ad.AppUtils
 
-class FishNewsHomeVideoBinder : BaseViewBindingBinder<HomeEmptyMarker, FishNewsItemHomeVideoBinding>() {
+class FishNewsHomeVideoBinder : BaseViewBindingBinder<HomeVideoListHolder, FishNewsItemHomeVideoBinding>() {
     /**
      * One adapter per binder, built on first use, so each convert refreshes the list the grid
      * already shows.
      */
     private val adapterLazy = lazy {
         AppAdapter(pageInterface).apply {
-            addItemBinder(VideoItem::class.java, FishNewsHomeVideoBannerBinder())
+            addItemBinder(VideoItem::class.java, FishNewsHomeVideoItemBinder())
         }
     }
 
@@ -66,7 +66,7 @@ class FishNewsHomeVideoBinder : BaseViewBindingBinder<HomeEmptyMarker, FishNewsI
         }
     }
 
-    override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<FishNewsItemHomeVideoBinding>, data: HomeEmptyMarker) {
+    override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<FishNewsItemHomeVideoBinding>, data: HomeVideoListHolder) {
         adapterLazy.value.setList(data.videoList.orEmpty().map {
             VideoItem().also { item ->
                 item.meta = it

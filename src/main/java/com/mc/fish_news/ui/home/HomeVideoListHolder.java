@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * The home video row: the videos it shows.
  */
-public final class HomeEmptyMarker {
+public final class HomeVideoListHolder {
     public List<MetaBean> videoList;
 }

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * The home bait row: the articles it lists.
  */
-public final class HomeSkillPlaceholder {
+public final class HomeBaitListHolder {
     public List<MetaBean> baitList;
 }

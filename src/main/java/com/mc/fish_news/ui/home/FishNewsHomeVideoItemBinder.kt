@@ -15,7 +15,7 @@ import com.who.aiabc.create.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class FishNewsHomeVideoBannerBinder :
+internal class FishNewsHomeVideoItemBinder :
     BaseViewBindingBinder<VideoItem, FishNewsHomeVideoItemHolderBinding>() {
     override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<FishNewsHomeVideoItemHolderBinding>, data: VideoItem) {
         holder.viewBinding.also {
