@@ -39,17 +39,17 @@ public final class FishNewsActivityContentBinding implements ViewBinding {
         // id is set before each lookup, so the exception below names the first missing child.
         // Lookups run iv, tvContent, tvTitle and stop at the first miss.
         int id = R.id.iv;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-        if (imageView != null) {
+        ImageView iv = ViewBindings.findChildViewById(rootView, id);
+        if (iv != null) {
             id = R.id.tvContent;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView != null) {
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent != null) {
                 id = R.id.tvTitle;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                if (textView2 != null) {
+                TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+                if (tvTitle != null) {
                     // The layout root must be a ScrollView, otherwise this cast throws
                     // ClassCastException.
-                    return new FishNewsActivityContentBinding((ScrollView) rootView, imageView, textView, textView2);
+                    return new FishNewsActivityContentBinding((ScrollView) rootView, iv, tvContent, tvTitle);
                 }
             }
         }

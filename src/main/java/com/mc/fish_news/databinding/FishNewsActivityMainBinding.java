@@ -40,13 +40,13 @@ public final class FishNewsActivityMainBinding implements ViewBinding {
         // id is overwritten before each lookup, so the error names the first missing child. The
         // order is container, ivBg, tabBar.
         int id = R.id.container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
         if (frameLayout != null) {
             id = R.id.ivBg;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                 id = R.id.tabBar;
-                TabBar tabBar = (TabBar) ViewBindings.findChildViewById(rootView, id);
+                TabBar tabBar = ViewBindings.findChildViewById(rootView, id);
                 if (tabBar != null) {
                     // The root must be a ConstraintLayout, otherwise the cast throws
                     // ClassCastException.

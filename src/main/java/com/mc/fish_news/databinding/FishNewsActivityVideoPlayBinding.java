@@ -36,10 +36,10 @@ public final class FishNewsActivityVideoPlayBinding implements ViewBinding {
         // id tracks the current lookup, so the exception names the first missing view, checking
         // ivLoading before surfaceView.
         int id = R.id.ivLoading;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = R.id.surfaceView;
-            SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
+            SurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
             if (surfaceView != null) {
                 // This throws ClassCastException if the layout root is not a ConstraintLayout.
                 return new FishNewsActivityVideoPlayBinding((ConstraintLayout) rootView, imageView, surfaceView);

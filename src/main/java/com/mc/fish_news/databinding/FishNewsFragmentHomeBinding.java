@@ -36,10 +36,10 @@ public final class FishNewsFragmentHomeBinding implements ViewBinding {
         // id is updated before each lookup, so the error names the first missing child, checking
         // rv before statusBarHolder.
         int id = R.id.rv;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             id = R.id.statusBarHolder;
-            StatusBarHolder statusBarHolder = (StatusBarHolder) ViewBindings.findChildViewById(rootView, id);
+            StatusBarHolder statusBarHolder = ViewBindings.findChildViewById(rootView, id);
             if (statusBarHolder != null) {
                 // The root must be a ConstraintLayout, otherwise the cast throws
                 // ClassCastException.

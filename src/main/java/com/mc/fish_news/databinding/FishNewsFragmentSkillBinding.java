@@ -45,16 +45,16 @@ public final class FishNewsFragmentSkillBinding implements ViewBinding {
         // id is updated before each lookup, so the error names the first missing child. The four
         // lookups run in field order and stop at the first miss.
         int id = R.id.statusBarHolder;
-        StatusBarHolder statusBarHolder = (StatusBarHolder) ViewBindings.findChildViewById(rootView, id);
+        StatusBarHolder statusBarHolder = ViewBindings.findChildViewById(rootView, id);
         if (statusBarHolder != null) {
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
                 id = R.id.title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView textView = ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     id = R.id.vp;
-                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+                    ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         // The root must be a ConstraintLayout, otherwise the cast throws
                         // ClassCastException.

@@ -31,7 +31,7 @@ public final class FishNewsFragmentSkillListBinding implements ViewBinding {
     public static FishNewsFragmentSkillListBinding bind(@NonNull View rootView) {
         // Only rv is required; if it is absent, the exception names it by resource name.
         int id = R.id.rv;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             // The root must be a ConstraintLayout, otherwise this cast throws ClassCastException.
             return new FishNewsFragmentSkillListBinding((ConstraintLayout) rootView, recyclerView);

@@ -40,13 +40,13 @@ public final class FishNewsFragmentVideoBinding implements ViewBinding {
         // id is set before each lookup, so the error names the first missing child. The order is
         // rv, statusBarHolder, title.
         int id = R.id.rv;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             id = R.id.statusBarHolder;
-            StatusBarHolder statusBarHolder = (StatusBarHolder) ViewBindings.findChildViewById(rootView, id);
+            StatusBarHolder statusBarHolder = ViewBindings.findChildViewById(rootView, id);
             if (statusBarHolder != null) {
                 id = R.id.title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView textView = ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     // The root must be a ConstraintLayout, otherwise the cast throws
                     // ClassCastException.

@@ -39,17 +39,17 @@ public final class FishNewsHomeVideoItemHolderBinding implements ViewBinding {
         // id holds the id of the current lookup, so the error names whichever child is missing
         // first: ivCover, then ivPlay, then tvTitle.
         int id = R.id.ivCover;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-        if (imageView != null) {
+        ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+        if (ivCover != null) {
             id = R.id.ivPlay;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageView2 != null) {
+            ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+            if (ivPlay != null) {
                 id = R.id.tvTitle;
-                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-                if (textView != null) {
+                TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+                if (tvTitle != null) {
                     // The item root must be a ConstraintLayout, otherwise the cast throws
                     // ClassCastException.
-                    return new FishNewsHomeVideoItemHolderBinding((ConstraintLayout) rootView, imageView, imageView2, textView);
+                    return new FishNewsHomeVideoItemHolderBinding((ConstraintLayout) rootView, ivCover, ivPlay, tvTitle);
                 }
             }
         }
