@@ -44,12 +44,12 @@ class FishNewsH5Activity : BindingActivity<FishNewsActivityH5Binding>(), IWebVie
 
   /**
    * Built on first access, which onCreate triggers. It is added to the container filling both
-   * dimensions (-1 is MATCH_PARENT).
+   * dimensions.
    */
   private val webView: DWebView by lazy {
     val parent = requireWebViewContainer()
     DWebView(parent.context).apply {
-      parent.addView(this, ViewGroup.LayoutParams(-1, -1))
+      parent.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
       webChromeClient = createWebChromeClient()
       // The client is set only when one is returned; otherwise the WebView keeps its default.
       createWebViewClient()?.also {

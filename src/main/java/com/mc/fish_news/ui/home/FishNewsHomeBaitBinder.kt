@@ -1,6 +1,7 @@
 package com.mc.fish_news.ui.home
 
 import android.content.Intent
+import android.graphics.Color
 import app.ad.AppUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BaseViewBindingBinder
@@ -53,7 +54,7 @@ class FishNewsHomeBaitBinder :
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context).apply {
                     size(AppUtils.dpToPx(8))
-                    color(0)
+                    color(Color.TRANSPARENT)
                 }.build()
             )
         }

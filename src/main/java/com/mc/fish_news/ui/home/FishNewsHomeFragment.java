@@ -1,6 +1,7 @@
 package com.mc.fish_news.ui.home;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -33,10 +34,9 @@ public final class FishNewsHomeFragment extends LceFragment<FishNewsHomeVM, Fish
 		HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
 		// The 16 dp value is converted to pixels first, e.g. 48 px on a screen of density 3.
 		builder.size(AppUtils.dpToPx(16));
-		builder.color(0);
+		builder.color(Color.TRANSPARENT);
 		// Built only after both builder calls, so it takes whatever values they set.
-		HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration(builder);
-		return itemDecoration;
+		return new HorizontalDividerItemDecoration(builder);
 	}
 	
 	@Override
@@ -71,7 +71,6 @@ public final class FishNewsHomeFragment extends LceFragment<FishNewsHomeVM, Fish
 	public RecyclerView requireRecyclerView()
 	{
 		// Valid only while the view binding exists, between view creation and view destruction.
-		RecyclerView recyclerView = getBinding().rv;
-		return recyclerView;
+		return getBinding().rv;
 	}
 }

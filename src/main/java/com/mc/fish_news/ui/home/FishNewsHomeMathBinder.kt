@@ -1,5 +1,6 @@
 package com.mc.fish_news.ui.home
 
+import android.graphics.Color
 import app.adapter.BaseViewBindingBinder
 import app.retrofit.EcpmFormatter.Companion.setThrottledClickListener
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
@@ -30,7 +31,7 @@ class FishNewsHomeMathBinder :
                                 R.drawable.__fish_news_home_season_bg_unchecked
                             })
                             textView.setTextColor(if (index == data.tabIndex) {
-                                0xFFFFFFFF.toInt()
+                                Color.WHITE
                             } else {
                                 0xFF333333.toInt()
                             })

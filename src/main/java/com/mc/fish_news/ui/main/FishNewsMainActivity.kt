@@ -62,7 +62,7 @@ class FishNewsMainActivity : BindingActivity<FishNewsActivityMainBinding>() {
         // The first tab is selected at start, so an empty tab list would throw here.
         binding.tabBar.setTabList(tabs.value, true, tabs.value[0].key)
         // This is paired with the unregister call in onDestroy.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, mReceiver.filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(mReceiver, mReceiver.filter)

@@ -55,7 +55,7 @@ class FishNewsSkillFragment : BindingFragment<FishNewsFragmentSkillBinding>() {
         binding.tabLayout.setupWithViewPager(binding.vp)
         // Registered once per view and unregistered in onDestroyView, so a recreated view
         // registers again without duplicates.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireContext().registerReceiver(mReceiver, mReceiver.filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             requireContext().registerReceiver(mReceiver, mReceiver.filter)

@@ -1,6 +1,7 @@
 package com.mc.fish_news.ui.skill
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +26,7 @@ class FishNewsSkillListFragment
     override fun onCreateItemDecoration(context: Context): RecyclerView.ItemDecoration {
         val builder = HorizontalDividerItemDecoration.Builder(context)
         builder.size(AppUtils.dpToPx(16))
-        builder.color(0)
+        builder.color(Color.TRANSPARENT)
         return HorizontalDividerItemDecoration(builder)
     }
 

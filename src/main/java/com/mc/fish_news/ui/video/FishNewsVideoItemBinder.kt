@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class FishNewsVideoItemBinder : BaseViewBindingBinder<VideoItem, FishNewsItemVideoBinding>() {
     override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<FishNewsItemVideoBinding>, item: VideoItem) {
         val viewBinding = holder.viewBinding
-        // Clips the whole card, cover included, to the shape given by RoundOutlineProvider.
+        // Clips the whole card, cover included, to the shape given by RoundCornerOutlineProvider.
         viewBinding.root.clipToOutline = true
         viewBinding.root.outlineProvider = RoundCornerOutlineProvider()
         // A null meta gives an empty URL and an empty title instead of throwing.

@@ -29,7 +29,7 @@ class FishNewsVideoPlayActivity : BindingActivity<FishNewsActivityVideoPlayBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (binding.ivLoading.drawable as AnimationDrawable).start()
-        tryPlayVideo(url);
+        tryPlayVideo(url)
     }
 
     private fun tryPlayVideo(url: String) {
