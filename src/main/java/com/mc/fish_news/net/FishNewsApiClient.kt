@@ -11,7 +11,7 @@ internal val fishNewsApi by lazy {
  * Returns null if login fails or anything throws. Otherwise returns the response data, which may
  * itself be null.
  */
-internal suspend fun <T> launcherApiEnsureLogin(block: suspend () -> Res<T>): T? {
+internal suspend fun <T> requestWithLogin(block: suspend () -> Res<T>): T? {
     return try {
         val ensureLogin = LoginRepo.ensureLogin()
         if (!ensureLogin) null

@@ -23,10 +23,10 @@ class FishNewsApiTest {
 
     @Test
     fun contentAndCategoriesComeFromTheContentApi() = runBlocking {
-        val item = launcherApiEnsureLogin { fishNewsApi.fetchContent(12) }!!
+        val item = requestWithLogin { fishNewsApi.fetchContent(12) }!!
         assertEquals("幼儿数数的方法", item.title)
 
-        val videos = launcherApiEnsureLogin { fishNewsApi.fetchCategories(4) }!!
+        val videos = requestWithLogin { fishNewsApi.fetchCategories(4) }!!
         assertEquals(listOf(41, 42), videos.map { it.id })
     }
 
@@ -34,7 +34,7 @@ class FishNewsApiTest {
     fun unauthorisedAnswerIsRetriedOnce() = runBlocking {
         TestBackend.server.respondNext("/fishing-money/information/content", 401, "{\"code\":401}", true)
 
-        val item = launcherApiEnsureLogin { fishNewsApi.fetchContent(21) }
+        val item = requestWithLogin { fishNewsApi.fetchContent(21) }
 
         assertEquals(21, item!!.id)
         assertEquals(2, TestBackend.server.requests.count { it == "GET /fishing-money/information/content?id=21" })
@@ -44,6 +44,6 @@ class FishNewsApiTest {
     fun undecodableBodyFailsTheCallWithoutACrash() = runBlocking {
         TestBackend.server.respondNext("/fishing-money/information/content", 200, "<html>bad gateway</html>", false)
 
-        assertNull(launcherApiEnsureLogin { fishNewsApi.fetchContent(11) })
+        assertNull(requestWithLogin { fishNewsApi.fetchContent(11) })
     }
 }

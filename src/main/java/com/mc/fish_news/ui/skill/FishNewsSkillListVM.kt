@@ -2,7 +2,7 @@ package com.mc.fish_news.ui.skill
 
 import com.ixnovik.vm_action.loadable.LceRequest
 import com.mc.fish_news.net.fishNewsApi
-import com.mc.fish_news.net.launcherApiEnsureLogin
+import com.mc.fish_news.net.requestWithLogin
 import com.solroto.base.lce.LceViewModel
 
 /** The article titles of one category type, from the content API. */
@@ -15,7 +15,7 @@ class FishNewsSkillListVM : LceViewModel<FishNewsSkillItem>() {
     }
 
     override suspend fun loadData(request: LceRequest): List<FishNewsSkillItem> {
-        val list = launcherApiEnsureLogin { fishNewsApi.fetchCategories(type) }
+        val list = requestWithLogin { fishNewsApi.fetchCategories(type) }
             ?: throw IllegalStateException("category $type failed to load")
         return list.map { FishNewsSkillItem().apply { meta = it } }
     }
