@@ -1,6 +1,7 @@
 package com.mc.fish_news.ui.home
 
 import android.content.Intent
+import android.graphics.Color
 import app.ad.AppUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BaseViewBindingBinder
@@ -14,7 +15,7 @@ import com.ixnovik.adapter.AppAdapter
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 class FishNewsHomeBaitBinder :
-    BaseViewBindingBinder<HomeSkillPlaceholder, FishNewsItemHomeBaitBinding>() {
+    BaseViewBindingBinder<HomeBaitListHolder, FishNewsItemHomeBaitBinding>() {
     /**
      * One adapter is built per binder on first use and shared by every holder this binder binds;
      * the pageInterface it gets is read at that moment.
@@ -25,7 +26,7 @@ class FishNewsHomeBaitBinder :
         }
     }
 
-    override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<FishNewsItemHomeBaitBinding>, data: HomeSkillPlaceholder) {
+    override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<FishNewsItemHomeBaitBinding>, data: HomeBaitListHolder) {
         mAdapter.setList(data.baitList.orEmpty().map {
             FishNewsSkillItem().apply {
                 meta = it
@@ -53,7 +54,7 @@ class FishNewsHomeBaitBinder :
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context).apply {
                     size(AppUtils.dpToPx(8))
-                    color(0)
+                    color(Color.TRANSPARENT)
                 }.build()
             )
         }
