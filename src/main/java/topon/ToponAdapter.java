@@ -12,7 +12,6 @@ import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.NativeAd;
 
 import app.ads.AdBase;
-import app.ads.AdError2;
 import app.ads.AdListener;
 import app.ads2.NativeAdRenderer;
 
@@ -97,7 +96,7 @@ public final class ToponAdapter extends AdBase {
     private void fail(String desc) {
         AdListener listener = getAdListener();
         if (listener != null) {
-            listener.onAdFail(new AdError2(-1, String.valueOf(desc)));
+            listener.onAdFail(new app.ads.AdError(-1, String.valueOf(desc)));
         }
     }
 

@@ -8,7 +8,6 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
 import app.ads.AdBase;
-import app.ads.AdError2;
 import app.ads.AdListener;
 
 /** TopOn reward video: loaded → onAdLoaded; play start → eCPM; reward → onAdVideoFinish. */
@@ -36,7 +35,7 @@ public final class ToponRewardAd extends AdBase {
             public void onRewardedVideoAdFailed(AdError error) {
                 AdListener listener = getAdListener();
                 if (listener != null) {
-                    listener.onAdFail(new AdError2(-1, String.valueOf(error.getDesc())));
+                    listener.onAdFail(new app.ads.AdError(-1, String.valueOf(error.getDesc())));
                 }
             }
 

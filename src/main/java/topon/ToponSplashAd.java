@@ -9,7 +9,6 @@ import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdListener;
 
 import app.ads.AdBase;
-import app.ads.AdError2;
 import app.ads.AdListener;
 
 /** TopOn splash: loaded → onAdLoaded; show(ViewGroup) shows it there; dismiss → onAdClose. */
@@ -25,7 +24,7 @@ public final class ToponSplashAd extends AdBase {
                 AdListener listener = getAdListener();
                 if (listener != null) {
                     if (isTimeout) {
-                        listener.onAdFail(new AdError2(-3, "timeout"));
+                        listener.onAdFail(new app.ads.AdError(-3, "timeout"));
                     } else {
                         listener.onAdLoaded();
                     }
@@ -36,7 +35,7 @@ public final class ToponSplashAd extends AdBase {
             public void onNoAdError(AdError error) {
                 AdListener listener = getAdListener();
                 if (listener != null) {
-                    listener.onAdFail(new AdError2(-1, String.valueOf(error.getDesc())));
+                    listener.onAdFail(new app.ads.AdError(-1, String.valueOf(error.getDesc())));
                 }
             }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.ads.AdError2;
+import app.ads.AdError;
 import app.ads.AdListener;
 import app.ui2.AppContextHolder;
 
@@ -88,7 +88,7 @@ public abstract class AdTestBase implements AdListener {
     }
 
     @Override
-    public void onAdFail(AdError2 error) {
+    public void onAdFail(AdError error) {
         events.add("fail:" + error.code);
     }
 

@@ -2,7 +2,7 @@ package ad.kuaishou;
 
 import app.ads.AdBase;
 import app.ads.AdListener;
-import app.ads.AdError2;
+import app.ads.AdError;
 import app.util.AdSdkHelper;
 
 import android.content.Context;
@@ -67,7 +67,7 @@ public final class FeedAd extends AdBase {
                 if (message == null) {
                     message = "";
                 }
-                adListener.onAdFail(new AdError2(-1, message));
+                adListener.onAdFail(new AdError(-1, message));
             }
             return;
         }

@@ -1,6 +1,6 @@
 package ad.reward;
 
-import app.ads.AdError2;
+import app.ads.AdError;
 import app.ads.AdListener;
 
 import com.ixnovik.tabbar.TabBar;
@@ -29,7 +29,7 @@ public final class AdFailTask implements Runnable {
                     AdListener adListener = rewardVideoListener.adapter.getAdListener();
                     // The code is always -1, so the SDK reason string is the only detail the app
                     // gets.
-                    AdError2 error = new AdError2(-1, str);
+                    AdError error = new AdError(-1, str);
                     adListener.onAdFail(error);
                     return;
                 }

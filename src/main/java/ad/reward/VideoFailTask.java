@@ -2,7 +2,7 @@ package ad.reward;
 
 import app.ad.SplashAdapter;
 import app.ads.AdBase;
-import app.ads.AdError2;
+import app.ads.AdError;
 import app.ads.AdListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class VideoFailTask implements Runnable {
                 // With no listener set, the download failure is dropped. It is reported with code
                 // -1.
                 if (rewardVideoListener.adapter.getAdListener() != null) {
-                    rewardVideoListener.adapter.getAdListener().onAdFail(new AdError2(-1, "onVideoDownloadFailed"));
+                    rewardVideoListener.adapter.getAdListener().onAdFail(new AdError(-1, "onVideoDownloadFailed"));
                     return;
                 }
                 return;

@@ -1,6 +1,5 @@
 package app.ad;
 
-import app.ads.AdError2;
 import app.ads.AdListener;
 import app.ads.AdBase;
 
@@ -63,7 +62,7 @@ public final class InterstitialAdAdapter extends AdBase {
             public void onNoAD(AdError error) {
                 AdListener adListener = getAdListener();
                 if (adListener != null) {
-                    adListener.onAdFail(new AdError2(error.getErrorCode(), error.getErrorMsg()));
+                    adListener.onAdFail(new app.ads.AdError(error.getErrorCode(), error.getErrorMsg()));
                 }
             }
 

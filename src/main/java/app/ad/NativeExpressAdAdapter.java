@@ -2,7 +2,6 @@ package app.ad;
 
 import app.util.AdSdkHelper;
 
-import app.ads.AdError2;
 import app.ads.AdListener;
 import app.ads.AdBase;
 
@@ -114,7 +113,7 @@ public final class NativeExpressAdAdapter extends AdBase {
                 if (adListener != null) {
                     int errorCode = error.getErrorCode();
                     String errorMsg = error.getErrorMsg();
-                    adListener.onAdFail(new AdError2(errorCode, errorMsg));
+                    adListener.onAdFail(new app.ads.AdError(errorCode, errorMsg));
                 }
             }
         });

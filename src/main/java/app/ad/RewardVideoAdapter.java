@@ -1,7 +1,6 @@
 package app.ad;
 
 import app.ads.AdBase;
-import app.ads.AdError2;
 import app.ads.AdListener;
 
 import android.content.Context;
@@ -98,13 +97,13 @@ public final class RewardVideoAdapter extends AdBase {
                 }
             }
 
-            // The SDK error's code and message are copied into AdError2.
+            // The SDK error's code and message are copied into app.ads.AdError.
             @Override
             public void onError(AdError p0) {
                 // 广告出错时的回调
                 AdListener listener = getAdListener();
                 if (listener != null) {
-                    listener.onAdFail(new AdError2(p0.getErrorCode(), p0.getErrorMsg()));
+                    listener.onAdFail(new app.ads.AdError(p0.getErrorCode(), p0.getErrorMsg()));
                 }
             }
         };

@@ -13,7 +13,7 @@ public interface AdListener {
 
     void onAdComplete();
 
-    void onAdFail(AdError2 error);
+    void onAdFail(AdError error);
 
     void onAdLoaded();
 

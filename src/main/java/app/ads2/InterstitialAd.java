@@ -1,7 +1,6 @@
 package app.ads2;
 
 import app.ads.AdBase;
-import app.ads.AdError2;
 import app.ads.AdListener;
 
 import android.app.Activity;
@@ -48,7 +47,7 @@ public final class InterstitialAd extends AdBase {
                 AdListener listener = getAdListener();
                 if (listener != null) {
                     // The error code is always -1; only the SDK's description is passed on.
-                    listener.onAdFail(new AdError2(-1, adError.getDesc()));
+                    listener.onAdFail(new app.ads.AdError(-1, adError.getDesc()));
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.ads.AdError2;
+import app.ads.AdError;
 import app.ads.AdListener;
 
 import android.content.Context;
@@ -35,11 +35,11 @@ public final class AdSdkHelper {
     }
 
     /**
-     * This always reports a failure. Code n and message s are wrapped in an AdError2 and passed to
+     * This always reports a failure. Code n and message s are wrapped in an AdError and passed to
      * onAdFail.
      */
     public static void sendResult(final int n, final String s, final AdListener adListener) {
-        adListener.onAdFail(new AdError2(n, s));
+        adListener.onAdFail(new AdError(n, s));
     }
 
     /**

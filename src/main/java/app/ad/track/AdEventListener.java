@@ -1,6 +1,6 @@
 package app.ad.track;
 
-import app.ads.AdError2;
+import app.ads.AdError;
 import app.ads.AdListener;
 import app.common.ParameterChecks;
 import app.log.DoKitLogger;
@@ -86,7 +86,7 @@ public class AdEventListener implements AdListener {
 
     // 广告请求失败
     @Override
-    public void onAdFail(AdError2 adError) {
+    public void onAdFail(AdError adError) {
         // The numeric code is passed on as a string to both the fail report and the callback.
         int code = adError.code;
         String msg = adError.msg;

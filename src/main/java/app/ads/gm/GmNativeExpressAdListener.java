@@ -1,6 +1,6 @@
 package app.ads.gm;
 
-import app.ads.AdError2;
+import app.ads.AdError;
 import app.ads.AdListener;
 import app.retrofit.EcpmFormatter;
 
@@ -41,13 +41,13 @@ public final class GmNativeExpressAdListener implements GMNativeExpressAdListene
     }
 
     /**
-     * A null SDK message becomes an empty string, because AdError2 rejects a null msg.
+     * A null SDK message becomes an empty string, because AdError rejects a null msg.
      */
     @Override // com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener
     public void onRenderFail(View view, String msg, int code) {
         AdListener adListener = this.listener;
         if (adListener != null) {
-            adListener.onAdFail(new AdError2(code, msg == null ? "" : msg));
+            adListener.onAdFail(new AdError(code, msg == null ? "" : msg));
         }
     }
 

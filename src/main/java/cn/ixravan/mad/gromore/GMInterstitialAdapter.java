@@ -2,7 +2,6 @@ package cn.ixravan.mad.gromore;
 
 import app.retrofit.EcpmFormatter;
 
-import app.ads.AdError2;
 import app.ads.AdListener;
 import app.ads.AdBase;
 
@@ -70,7 +69,7 @@ public final class GMInterstitialAdapter extends AdBase {
                 if (adListener != null) {
                     // A show failure goes to the same onAdFail as a load failure, so listeners
                     // cannot tell the two apart.
-                    adListener.onAdFail(new AdError2(adError.code, adError.message));
+                    adListener.onAdFail(new app.ads.AdError(adError.code, adError.message));
                 }
             }
 
@@ -120,7 +119,7 @@ public final class GMInterstitialAdapter extends AdBase {
             public void onInterstitialFullLoadFail(AdError adError) {
                 AdListener adListener = GMInterstitialAdapter.this.getAdListener();
                 if (adListener != null) {
-                    adListener.onAdFail(new AdError2(adError.code, adError.message));
+                    adListener.onAdFail(new app.ads.AdError(adError.code, adError.message));
                 }
             }
 

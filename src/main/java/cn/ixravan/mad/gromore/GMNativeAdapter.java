@@ -4,7 +4,6 @@ import app.util.AdSdkHelper;
 
 import app.ads.AdListener;
 import app.ads.AdBase;
-import app.ads.AdError2;
 
 import app.ads.gm.GmNativeAdListener;
 import app.ads.gm.GmDislikeCallback;
@@ -80,7 +79,7 @@ public final class GMNativeAdapter extends AdBase {
             public void onAdLoadedFail(AdError adError) {
                 AdListener result = getAdListener();
                 if (result != null) {
-                    result.onAdFail(new AdError2(adError.code, adError.message));
+                    result.onAdFail(new app.ads.AdError(adError.code, adError.message));
                 }
             }
 

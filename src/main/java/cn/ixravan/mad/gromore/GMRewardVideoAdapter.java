@@ -2,7 +2,6 @@ package cn.ixravan.mad.gromore;
 
 import app.retrofit.EcpmFormatter;
 
-import app.ads.AdError2;
 import app.ads.AdListener;
 import app.ads.AdBase;
 
@@ -83,7 +82,7 @@ public final class GMRewardVideoAdapter extends AdBase {
                 AdListener adListener = getAdListener();
                 if (adListener != null) {
                     // Show failures share onAdFail with load failures.
-                    adListener.onAdFail(new AdError2(adError.code, adError.message));
+                    adListener.onAdFail(new app.ads.AdError(adError.code, adError.message));
                 }
             }
 
@@ -142,7 +141,7 @@ public final class GMRewardVideoAdapter extends AdBase {
             public void onRewardedAdShowFail(AdError adError) {
                 AdListener adListener = getAdListener();
                 if (adListener != null) {
-                    adListener.onAdFail(new AdError2(adError.code, adError.message));
+                    adListener.onAdFail(new app.ads.AdError(adError.code, adError.message));
                 }
             }
 
@@ -174,7 +173,7 @@ public final class GMRewardVideoAdapter extends AdBase {
             public void onRewardVideoLoadFail(AdError adError) {
                 AdListener adListener = getAdListener();
                 if (adListener != null) {
-                    adListener.onAdFail(new AdError2(adError.code, adError.message));
+                    adListener.onAdFail(new app.ads.AdError(adError.code, adError.message));
                 }
             }
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.AdError2;
+import app.ads.AdError;
 import app.ads.AdListener;
 import app.ui2.AppContextHolder;
 
@@ -41,12 +41,12 @@ public class GMAdaptersTest {
     static final class Events implements AdListener {
         final List<String> names = new ArrayList<>();
         View view;
-        AdError2 error;
+        AdError error;
 
         public void onAdClick() { names.add("click"); }
         public void onAdClose() { names.add("close"); }
         public void onAdComplete() { names.add("complete"); }
-        public void onAdFail(AdError2 e) { names.add("fail"); error = e; }
+        public void onAdFail(AdError e) { names.add("fail"); error = e; }
         public void onAdLoaded() { names.add("loaded"); }
         public void onAdVideoFinish() { names.add("videoFinish"); }
         public void onExpressViewReady(View v) { names.add("view"); view = v; }

@@ -2,11 +2,11 @@ package app.ads;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdError2 {
+public final class AdError {
     public final int code;
     public final String msg;
 
-    public AdError2(int code, String msg) {
+    public AdError(int code, String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         this.code = code;
         this.msg = msg;
@@ -17,12 +17,12 @@ public final class AdError2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof AdError2)) {
+        if (!(other instanceof AdError)) {
             return false;
         }
-        AdError2 adError2 = (AdError2) other;
+        AdError error = (AdError) other;
         // Two errors are equal only when both code and msg match.
-        return this.code == adError2.code && Intrinsics.areEqual(this.msg, adError2.msg);
+        return this.code == error.code && Intrinsics.areEqual(this.msg, error.msg);
     }
 
     @Override
