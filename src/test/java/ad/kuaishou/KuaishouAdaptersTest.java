@@ -21,7 +21,7 @@ public class KuaishouAdaptersTest extends AdTestBase {
 
     @Test
     public void splashFillsTheContainerAndEndsInClose() {
-        SplashAd2 splash = new SplashAd2(activity, APP_ID, "4000001");
+        SplashAd splash = new SplashAd(activity, APP_ID, "4000001");
         whenLoaded = () -> splash.show(container);
         splash.setAdListener(this);
         splash.loadAd();
@@ -48,7 +48,7 @@ public class KuaishouAdaptersTest extends AdTestBase {
 
     @Test
     public void rewardVideoEndsInVideoFinish() {
-        RewardVideoAd2 reward = new RewardVideoAd2(activity, APP_ID, "4000003", "true");
+        RewardVideoAd reward = new RewardVideoAd(activity, APP_ID, "4000003", "true");
         reward.setAdListener(this);
         reward.loadAd();
         idle(200);
@@ -62,7 +62,7 @@ public class KuaishouAdaptersTest extends AdTestBase {
     @Test
     public void rewardTimesOutWhenTheSdkDoesNotAnswerAndALaterLoadStillWorks() {
         System.setProperty("standin.ad.latency", "20000");
-        RewardVideoAd2 reward = new RewardVideoAd2(activity, APP_ID, "4000003", "false");
+        RewardVideoAd reward = new RewardVideoAd(activity, APP_ID, "4000003", "false");
         reward.setAdListener(this);
         reward.loadAd();
         idle(10000);

@@ -6,7 +6,7 @@ import app.util.AdSdkHelper;
 import android.animation.Animator;
 import android.content.Context;
 
-import ad.kuaishou.RewardVideoAd2;
+import ad.kuaishou.RewardVideoAd;
 import ad.reward.RewardVideoListener;
 import ad.splash.SplashAdapter;
 
@@ -51,7 +51,7 @@ public final class OooO00o_2 implements Runnable {
             case 4: {
                 // No ad and no earlier end by this time: the load counts as timed out (-3), and
                 // later SDK answers for it are ignored.
-                RewardVideoAd2 ad = (RewardVideoAd2) target;
+                RewardVideoAd ad = (RewardVideoAd) target;
                 if (ad.rewardAd == null && !ad.loaded) {
                     ad.loaded = true;
                     if (ad.getAdListener() != null) {

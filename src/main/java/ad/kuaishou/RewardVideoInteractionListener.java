@@ -7,14 +7,14 @@ import android.util.Log;
 import com.kwad.sdk.api.KsRewardVideoAd;
 
 /**
- * Forwards Kuaishou reward-video events to the owning RewardVideoAd2's AdListener. Each callback
+ * Forwards Kuaishou reward-video events to the owning RewardVideoAd's AdListener. Each callback
  * does nothing while no listener is set.
  */
-public class RewardVideoListener2 implements KsRewardVideoAd.RewardAdInteractionListener {
+public class RewardVideoInteractionListener implements KsRewardVideoAd.RewardAdInteractionListener {
 
-    public final RewardVideoAd2 ad;
+    public final RewardVideoAd ad;
 
-    public RewardVideoListener2(final RewardVideoAd2 ad) {
+    public RewardVideoInteractionListener(final RewardVideoAd ad) {
         this.ad = ad;
     }
 

@@ -22,7 +22,7 @@ import ksinit.SdkInitializer;
  * Kuaishou splash ad. loadAd stores the loaded ad, and show(container) puts its view into the
  * container in place of any existing children.
  */
-public class SplashAd2 extends AdBase {
+public class SplashAd extends AdBase {
     public static final int sourceCode;
 
     static {
@@ -32,7 +32,7 @@ public class SplashAd2 extends AdBase {
     public final String sceneId;
     public KsSplashScreenAd splashAd;
 
-    public SplashAd2(Context context, String appId, String codeId) {
+    public SplashAd(Context context, String appId, String codeId) {
         setAdSourcePlatform(28);
         SdkInitializer.initialize(context, appId);
         this.sceneId = codeId;

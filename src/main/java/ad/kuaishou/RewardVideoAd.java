@@ -25,7 +25,7 @@ import app.ui2.ActionUtils;
  * Kuaishou reward video. It is shown full screen on the Activity captured at construction, in
  * landscape or portrait according to codeOptions.
  */
-public class RewardVideoAd2 extends AdBase {
+public class RewardVideoAd extends AdBase {
 
     public static final int sourceCode;
     
@@ -39,7 +39,7 @@ public class RewardVideoAd2 extends AdBase {
     public boolean loaded;
     public WeakReference<Activity> activityRef;
 
-    public RewardVideoAd2(Context context, String appId, String codeId, String codeOptions) {
+    public RewardVideoAd(Context context, String appId, String codeId, String codeOptions) {
         setAdSourcePlatform(28);
         // codeId must parse as a long, or the constructor throws NumberFormatException. Only
         // "true" in any case selects landscape. Anything else, including null, gives portrait.
@@ -59,7 +59,7 @@ public class RewardVideoAd2 extends AdBase {
         loaded = false;
         KsScene scene = new KsScene.Builder(sceneId)
                 .build();
-        KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new RewardVideoListener(this));
+        KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new RewardVideoLoadListener(this));
         // delayed follow-up task 10 seconds after the request
         new Handler(Looper.getMainLooper()).postDelayed(new OooO00o_2(this, 4), 10000);
     }
@@ -71,7 +71,7 @@ public class RewardVideoAd2 extends AdBase {
                 .build();
         if (rewardAd != null && activityRef.get() != null) {
             // A new interaction listener is attached on every show, just before showing.
-            rewardAd.setRewardAdInteractionListener(new RewardVideoListener2(this));
+            rewardAd.setRewardAdInteractionListener(new RewardVideoInteractionListener(this));
             rewardAd.showRewardVideoAd(activityRef.get(), config);
         } else {
             Log.d("o00Ooo", "showRewardVideoAd: 暂无可用激励视频广告，请等待缓存加载或者重新刷新");

@@ -12,13 +12,13 @@ import java.util.List;
 import kotlin.reflect.o0OoOo0_2;
 
 /**
- * Load listener for RewardVideoAd2. Once adapter.loaded is true, later errors and loads are
+ * Load listener for RewardVideoAd. Once adapter.loaded is true, later errors and loads are
  * ignored.
  */
-public class RewardVideoListener implements KsLoadManager.RewardVideoAdListener {
-    public final RewardVideoAd2 adapter;
+public class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListener {
+    public final RewardVideoAd adapter;
 
-    public RewardVideoListener(RewardVideoAd2 adapter) {
+    public RewardVideoLoadListener(RewardVideoAd adapter) {
         this.adapter = adapter;
     }
 
