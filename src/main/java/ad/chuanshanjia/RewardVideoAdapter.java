@@ -54,12 +54,12 @@ public class RewardVideoAdapter extends AdBase {
         this.codeId = codeId;
         this.context = context;
 
-        Log.d("OooO0o", "tt reward adapter init");
+        Log.d("PangleRewardVideo", "tt reward adapter init");
     }
 
     @Override
     public void loadAd() {
-        Log.d("OooO0o", "loadAD: ");
+        Log.d("PangleRewardVideo", "loadAD: ");
         // 穿山甲激励广告动态加载器
         if (this.adNative == null) {
             // 创建广告加载类
@@ -102,7 +102,7 @@ public class RewardVideoAdapter extends AdBase {
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
                 int i = RewardVideoAdapter.defaultValue;
 
-                Log.d("OooO0o", "onRewardVideoAdLoad: ");
+                Log.d("PangleRewardVideo", "onRewardVideoAdLoad: ");
                 // The ad is stored before onAdLoaded fires, so a listener that calls show inside
                 // that callback finds it.
                 RewardVideoAdapter.this.rewardVideoAd = ttRewardVideoAd;
@@ -116,21 +116,21 @@ public class RewardVideoAdapter extends AdBase {
             public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
                 int i = RewardVideoAdapter.defaultValue;
 
-                Log.d("OooO0o", "onRewardVideoCached: ");
+                Log.d("PangleRewardVideo", "onRewardVideoCached: ");
             }
 
             @Override
             public void onRewardVideoCached() {
                 int i = RewardVideoAdapter.defaultValue;
 
-                Log.d("OooO0o", "onRewardVideoCached: ");
+                Log.d("PangleRewardVideo", "onRewardVideoCached: ");
             }
         });
     }
 
     @Override
     public void show() {
-        Log.d("OooO0o", "showAD: ");
+        Log.d("PangleRewardVideo", "showAD: ");
         // Without a loaded ad or a live activity, show returns silently and no listener callback
         // fires.
         if ((RewardVideoAdapter.this.rewardVideoAd == null) || (RewardVideoAdapter.this.activityRef.get() == null)) {
@@ -145,7 +145,7 @@ public class RewardVideoAdapter extends AdBase {
             public void onAdShow() {
                 int i = RewardVideoAdapter.defaultValue;
 
-                Log.d("OooO0o", "onAdShow: ");
+                Log.d("PangleRewardVideo", "onAdShow: ");
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     // Shown is reported with 0.0 as its value, because this adapter reads no eCPM
                     // from the ad.
@@ -157,7 +157,7 @@ public class RewardVideoAdapter extends AdBase {
             public void onAdVideoBarClick() {
                 int i = RewardVideoAdapter.defaultValue;
 
-                Log.d("OooO0o", "onAdVideoBarClick: ");
+                Log.d("PangleRewardVideo", "onAdVideoBarClick: ");
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     RewardVideoAdapter.this.getAdListener().onAdClick();
                 }
@@ -167,7 +167,7 @@ public class RewardVideoAdapter extends AdBase {
             public void onAdClose() {
                 int i = RewardVideoAdapter.defaultValue;
 
-                Log.d("OooO0o", "onAdClose: ");
+                Log.d("PangleRewardVideo", "onAdClose: ");
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     RewardVideoAdapter.this.getAdListener().onAdClose();
                 }
@@ -177,14 +177,14 @@ public class RewardVideoAdapter extends AdBase {
             public void onVideoComplete() {
                 int i = RewardVideoAdapter.defaultValue;
 
-                Log.d("OooO0o", "onVideoComplete: ");
+                Log.d("PangleRewardVideo", "onVideoComplete: ");
             }
 
             @Override
             public void onVideoError() {
                 int i = RewardVideoAdapter.defaultValue;
 
-                Log.d("OooO0o", "onVideoError: ");
+                Log.d("PangleRewardVideo", "onVideoError: ");
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     // Playback errors carry no SDK code, so -1 is sent.
                     AdSdkHelper.sendResult(-1, "error", RewardVideoAdapter.this.getAdListener());
@@ -195,7 +195,7 @@ public class RewardVideoAdapter extends AdBase {
             public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
                 int i2 = RewardVideoAdapter.defaultValue;
 
-                Log.d("OooO0o", "onRewardVerify: ");
+                Log.d("PangleRewardVideo", "onRewardVerify: ");
                 // Only a verified reward (b true) triggers onAdVideoFinish; the amount and name fields
                 // are not used.
                 if ((b) && (RewardVideoAdapter.this.getAdListener() != null)) {
@@ -213,7 +213,7 @@ public class RewardVideoAdapter extends AdBase {
             public void onSkippedVideo() {
                 int i = RewardVideoAdapter.defaultValue;
 
-                Log.d("OooO0o", "onSkippedVideo: ");
+                Log.d("PangleRewardVideo", "onSkippedVideo: ");
             }
         });
 

@@ -45,7 +45,7 @@ public class InterstitialAdapter extends AdBase {
         this.activity = activity;
         SdkInitializer.initialize(activity, appId); //  初始化sdk
         this.posId = positionId;
-        Log.d("o000oOoO", "KSInterstitialAdAdapter: appId = " + appId + ". posId = " + this.posId);
+        Log.d("KsInterstitial", "KSInterstitialAdAdapter: appId = " + appId + ". posId = " + this.posId);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class InterstitialAdapter extends AdBase {
                     @Override
                     public void onRequestResult(int i) {
                         int i1 = InterstitialAdapter.defaultValue;
-                        LogHelper.logValue("全屏视屏广告请求填充个数: ", i, "o000oOoO");
+                        LogHelper.logValue("全屏视屏广告请求填充个数: ", i, "KsInterstitial");
                     }
 
                     @Override
@@ -91,7 +91,7 @@ public class InterstitialAdapter extends AdBase {
                         // Only the first ad of the list is kept.
                         InterstitialAdapter.this.interstitialAd = list.get(0);
                         int i = InterstitialAdapter.defaultValue;
-                        Log.d("o000oOoO", "全屏视频广告请求成功");
+                        Log.d("KsInterstitial", "全屏视频广告请求成功");
                         if (InterstitialAdapter.this.getAdListener() != null) {
                             InterstitialAdapter.this.getAdListener().onAdLoaded();
                         }
@@ -100,7 +100,7 @@ public class InterstitialAdapter extends AdBase {
                     @Override
                     public void onError(int i, String s) {
                         int i1 = InterstitialAdapter.defaultValue;
-                        Log.d("o000oOoO", "全屏视频广告请求失败" + i + s);
+                        Log.d("KsInterstitial", "全屏视频广告请求失败" + i + s);
 
                         if (InterstitialAdapter.this.getAdListener() != null) {
                             // The SDK error code is replaced by -1, and only the message is
@@ -131,7 +131,7 @@ public class InterstitialAdapter extends AdBase {
                         InterstitialAdapter.this.getAdListener().onAdClick();
                     }
                     int i = InterstitialAdapter.defaultValue;
-                    Log.d("o000oOoO", "全屏视频广告点击");
+                    Log.d("KsInterstitial", "全屏视频广告点击");
                 }
 
                 @Override
@@ -158,14 +158,14 @@ public class InterstitialAdapter extends AdBase {
                     }
                     closed = true;
                     int i = InterstitialAdapter.defaultValue;
-                    Log.d("o000oOoO", "全屏视频广告关闭");
+                    Log.d("KsInterstitial", "全屏视频广告关闭");
                 }
 
 
                 @Override
                 public void onVideoPlayError(int code, int extra) {
                     int i = InterstitialAdapter.defaultValue;
-                    Log.d("o000oOoO", "全屏视频广告播放出错");
+                    Log.d("KsInterstitial", "全屏视频广告播放出错");
                 }
 
                 @Override
@@ -175,20 +175,20 @@ public class InterstitialAdapter extends AdBase {
                 @Override
                 public void onVideoPlayEnd() {
                     int i = InterstitialAdapter.defaultValue;
-                    Log.d("o000oOoO", "全屏视频广告播放完成");
+                    Log.d("KsInterstitial", "全屏视频广告播放完成");
                 }
 
                 @Override
                 public void onVideoPlayStart() {
                     int i = InterstitialAdapter.defaultValue;
-                    Log.d("o000oOoO", "全屏视频广告播放开始");
+                    Log.d("KsInterstitial", "全屏视频广告播放开始");
                 }
             });
 
             interstitialAd.showInterstitialAd(activity, playConfig);
         } else {
             // Without a loaded interstitial, nothing is shown and no listener callback fires.
-            Log.d("o000oOoO", "暂无可用全屏视频广告，请等待缓存加载或者重新刷新");
+            Log.d("KsInterstitial", "暂无可用全屏视频广告，请等待缓存加载或者重新刷新");
         }
     }
 
@@ -219,7 +219,7 @@ public class InterstitialAdapter extends AdBase {
                     @Override
                     public void onError(int i, String s) {
                         int i1 = InterstitialAdapter.defaultValue;
-                        Log.d("o000oOoO", "全屏视频广告请求失败" + i + s);
+                        Log.d("KsInterstitial", "全屏视频广告请求失败" + i + s);
 
                         if (InterstitialAdapter.this.getAdListener() != null) {
                             AdSdkHelper.sendResult(-1, s, InterstitialAdapter.this.getAdListener());
@@ -235,7 +235,7 @@ public class InterstitialAdapter extends AdBase {
 
                         fullScreenVideoAd = list.get(0);
                         int i = InterstitialAdapter.defaultValue;
-                        Log.d("o000oOoO", "全屏视频广告请求成功");
+                        Log.d("KsInterstitial", "全屏视频广告请求成功");
                         if (getAdListener() != null) {
                             getAdListener().onAdLoaded();
                         }
@@ -256,7 +256,7 @@ public class InterstitialAdapter extends AdBase {
         // A loaded ad that the SDK no longer reports as enabled is skipped, also without a
         // callback.
         if (fullScreenVideoAd == null || !fullScreenVideoAd.isAdEnable()) {
-            Log.d("o000oOoO", "暂无可用全屏视频广告，请等待缓存加载或者重新刷新");
+            Log.d("KsInterstitial", "暂无可用全屏视频广告，请等待缓存加载或者重新刷新");
             return;
         }
 
@@ -268,7 +268,7 @@ public class InterstitialAdapter extends AdBase {
                     InterstitialAdapter.this.getAdListener().onAdClick();
                 }
                 int i = InterstitialAdapter.defaultValue;
-                Log.d("o000oOoO", "全屏视频广告点击");
+                Log.d("KsInterstitial", "全屏视频广告点击");
             }
 
             @Override
@@ -277,31 +277,31 @@ public class InterstitialAdapter extends AdBase {
                     InterstitialAdapter.this.getAdListener().onAdClose();
                 }
                 int i = InterstitialAdapter.defaultValue;
-                Log.d("o000oOoO", "全屏视频广告关闭");
+                Log.d("KsInterstitial", "全屏视频广告关闭");
             }
 
             @Override
             public void onVideoPlayStart() {
                 int i = InterstitialAdapter.defaultValue;
-                Log.d("o000oOoO", "全屏视频广告播放开始");
+                Log.d("KsInterstitial", "全屏视频广告播放开始");
             }
 
             @Override
             public void onVideoPlayError(int i, int i1) {
                 int i2 = InterstitialAdapter.defaultValue;
-                Log.d("o000oOoO", "全屏视频广告播放出错");
+                Log.d("KsInterstitial", "全屏视频广告播放出错");
             }
 
             @Override
             public void onVideoPlayEnd() {
                 int i = InterstitialAdapter.defaultValue;
-                Log.d("o000oOoO", "全屏视频广告播放完成");
+                Log.d("KsInterstitial", "全屏视频广告播放完成");
             }
 
             @Override
             public void onSkippedVideo() {
                 int i = InterstitialAdapter.defaultValue;
-                Log.d("o000oOoO", "全屏视频广告播放跳过");
+                Log.d("KsInterstitial", "全屏视频广告播放跳过");
             }
         });
 

@@ -74,7 +74,7 @@ public class RewardVideoAd extends AdBase {
             rewardAd.setRewardAdInteractionListener(new RewardVideoInteractionListener(this));
             rewardAd.showRewardVideoAd(activityRef.get(), config);
         } else {
-            Log.d("o00Ooo", "showRewardVideoAd: 暂无可用激励视频广告，请等待缓存加载或者重新刷新");
+            Log.d("KsRewardVideo", "showRewardVideoAd: 暂无可用激励视频广告，请等待缓存加载或者重新刷新");
         }
     }
 

@@ -34,7 +34,7 @@ public class RewardVideoInteractionListener implements KsRewardVideoAd.RewardAdI
 
     @Override
     public void onVideoPlayError(int code, int extra) {
-        Log.d("o00Ooo", "code = " + code + "  extra = " + extra);
+        Log.d("KsRewardVideo", "code = " + code + "  extra = " + extra);
         if (ad.getAdListener() != null) {
             // Only the SDK error code reaches the listener. The extra value is only logged.
             AdSdkHelper.sendResult(code, "error", ad.getAdListener());

@@ -60,7 +60,7 @@ public class SplashAd extends AdBase {
 
             @Override
             public void onSplashScreenAdLoad(@NonNull KsSplashScreenAd ksSplashScreenAd) {
-                Log.d("oo000o", "开始数据返回成功");
+                Log.d("KsSplash", "开始数据返回成功");
                 // Stored before notifying, so a listener that calls show() from onAdLoaded finds
                 // the ad.
                 splashAd = ksSplashScreenAd;
@@ -80,12 +80,12 @@ public class SplashAd extends AdBase {
                 @Override
                 public void onAdShowError(int code, String extra) {
                     // Display errors are only logged. The listener is not told.
-                    Log.d("oo000o", "开屏广告显示错误 " + code + " extra " + extra);
+                    Log.d("KsSplash", "开屏广告显示错误 " + code + " extra " + extra);
                 }
 
                 @Override
                 public void onAdClicked() {
-                    Log.d("oo000o", "开屏广告点击");
+                    Log.d("KsSplash", "开屏广告点击");
                     if (getAdListener() != null) {
                         getAdListener().onAdClick();
                     }
@@ -93,7 +93,7 @@ public class SplashAd extends AdBase {
 
                 @Override
                 public void onSkippedAd() {
-                    Log.d("oo000o", "用户跳过开屏广告");
+                    Log.d("KsSplash", "用户跳过开屏广告");
                     if (getAdListener() != null) {
                         // A skip and a normal end both report onAdClose.
                         getAdListener().onAdClose();
@@ -102,7 +102,7 @@ public class SplashAd extends AdBase {
 
                 @Override
                 public void onAdShowEnd() {
-                    Log.d("oo000o", "开屏广告显示结束");
+                    Log.d("KsSplash", "开屏广告显示结束");
                     if (getAdListener() != null) {
                         getAdListener().onAdClose();
                     }
@@ -115,7 +115,7 @@ public class SplashAd extends AdBase {
 
                 @Override
                 public void onAdShowStart() {
-                    Log.d("oo000o", "开屏广告显示开始");
+                    Log.d("KsSplash", "开屏广告显示开始");
                     if (getAdListener() != null) {
                         // ECPM is reported when display starts, not when the ad loads.
                         getAdListener().onShowEcpm(splashAd.getECPM());

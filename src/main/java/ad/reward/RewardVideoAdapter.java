@@ -36,7 +36,7 @@ public class RewardVideoAdapter extends AdBase {
         // Callbacks reach the app's AdListener on the main thread, whatever thread the SDK calls
         // back on.
         this.mainHandler = new Handler(Looper.getMainLooper());
-        Log.d("OooOOOO", "initAd");
+        Log.d("BaiduRewardVideo", "initAd");
         // mainHandler must already be set here, because every listener callback posts through it.
         rewardVideoAd = new RewardVideoAd(contextRef.get(), codeId, new RewardVideoListener(this),false);
     }
@@ -46,7 +46,7 @@ public class RewardVideoAdapter extends AdBase {
      */
     @Override
     public void loadAd() {
-        Log.d("OooOOOO", "loadAD");
+        Log.d("BaiduRewardVideo", "loadAD");
         rewardVideoAd.load();
     }
 
@@ -55,7 +55,7 @@ public class RewardVideoAdapter extends AdBase {
      */
     @Override
     public void show() {
-        Log.d("OooOOOO", "showAD");
+        Log.d("BaiduRewardVideo", "showAD");
         if (contextRef.get() != null) {
             rewardVideoAd.show();
         }

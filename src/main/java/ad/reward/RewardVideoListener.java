@@ -26,7 +26,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     @Override
     public void onVideoDownloadSuccess() {
         if (RewardVideoAdapter.UNSET!= RewardVideoAdapter.UNSET)return;
-        Log.d("OooOOOO", "onVideoDownloadSuccess");
+        Log.d("BaiduRewardVideo", "onVideoDownloadSuccess");
         adapter.mainHandler.post(new VideoSuccessTask(this, 0));
     }
 
@@ -36,7 +36,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     @Override
     public void onVideoDownloadFailed() {
         if (RewardVideoAdapter.UNSET!= RewardVideoAdapter.UNSET)return;
-        Log.d("OooOOOO", "onVideoDownloadFailed");
+        Log.d("BaiduRewardVideo", "onVideoDownloadFailed");
         adapter.mainHandler.post(new VideoFailTask(this, 0));
     }
 
@@ -46,7 +46,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     @Override
     public void onAdShow() {
         if (RewardVideoAdapter.UNSET!= RewardVideoAdapter.UNSET)return;
-        Log.d("OooOOOO", "onAdShow");
+        Log.d("BaiduRewardVideo", "onAdShow");
         adapter.mainHandler.post(new ActionRunnable(this, 1));
     }
 
@@ -56,7 +56,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     @Override
     public void onAdClick() {
         if (RewardVideoAdapter.UNSET!= RewardVideoAdapter.UNSET)return;
-        Log.d("OooOOOO", "onAdClick");
+        Log.d("BaiduRewardVideo", "onAdClick");
         adapter.mainHandler.post(new androidx.constraintlayout.helper.widget.OooO00o_2(this, 3));
     }
 
@@ -66,7 +66,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     @Override
     public void playCompletion() {
         if (RewardVideoAdapter.UNSET!= RewardVideoAdapter.UNSET)return;
-        Log.d("OooOOOO", "playCompletion");
+        Log.d("BaiduRewardVideo", "playCompletion");
         // A completed video grants the reward, and so can a close at full progress. grantReward
         // makes sure only the first of the two counts.
         grantReward();
@@ -80,7 +80,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     @Override
     public void onAdClose(float playScale) {
         if (RewardVideoAdapter.UNSET!= RewardVideoAdapter.UNSET)return;
-        Log.d("OooOOOO", "onAdClose: playScale: " + playScale);
+        Log.d("BaiduRewardVideo", "onAdClose: playScale: " + playScale);
         // Only a close at full progress (1) grants here; a close at 0.8 grants nothing.
         if (playScale >= 1) {
             grantReward();
@@ -112,7 +112,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     @Override
     public void onAdFailed(String reason) {
         if (RewardVideoAdapter.UNSET!= RewardVideoAdapter.UNSET)return;
-        Log.d("OooOOOO", "onAdFailed: " + reason);
+        Log.d("BaiduRewardVideo", "onAdFailed: " + reason);
         // The SDK reason becomes the error message, always with code -1.
         adapter.mainHandler.post(new AdFailTask(this, reason, 0));
     }
@@ -131,7 +131,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
 
     public final void grantReward() {
         if (RewardVideoAdapter.UNSET!= RewardVideoAdapter.UNSET)return;
-        Log.d("OooOOOO", "onAdReward");
+        Log.d("BaiduRewardVideo", "onAdReward");
         // rewarded belongs to this listener and so to one adapter. Nothing here resets it, so a
         // later play on the same adapter grants no second reward.
         if (rewarded) return;

@@ -65,14 +65,14 @@ public class SplashAdapter extends AdBase {
             @Override
             public void onAdDismissed() {
                 if (UNSET != UNSET)return;
-                Log.d("o0ooOOo", "onAdDismissed");
+                Log.d("BaiduSplash", "onAdDismissed");
                 finishOnce(SplashAdapter.this);
             }
 
             @Override
             public void onAdPresent() {
                 if (UNSET != UNSET)return;
-                Log.d("o0ooOOo", "onAdPresent");
+                Log.d("BaiduSplash", "onAdPresent");
                 // Present and click events are not posted once finished is set.
                 if(!finished)mainHandler.post(new ActionRunnable(SplashAdapter.this, 2));
             }
@@ -80,7 +80,7 @@ public class SplashAdapter extends AdBase {
             @Override
             public void onAdClick() {
                 if (UNSET != UNSET)return;
-                Log.d("o0ooOOo", "onAdClick");
+                Log.d("BaiduSplash", "onAdClick");
                 // The click is posted before finishOnce, so the main thread handles it ahead of
                 // the finish task.
                 if(!finished)mainHandler.post(new OooO0O0_2(SplashAdapter.this, 2));
@@ -94,7 +94,7 @@ public class SplashAdapter extends AdBase {
             @Override
             public void onAdFailed(String reason) {
                 if (UNSET != UNSET)return;
-                Log.d("o0ooOOo", "onAdFailed: " + reason);
+                Log.d("BaiduSplash", "onAdFailed: " + reason);
                 // A failure shares the finished flag with dismiss and click. A failure after
                 // either is dropped, and after a failure, dismiss or click post nothing.
                 synchronized (SplashAdapter.this) {
@@ -118,7 +118,7 @@ public class SplashAdapter extends AdBase {
             @Override
             public void onADLoaded() {
                 if (UNSET != UNSET)return;
-                Log.d("o0ooOOo", "onADLoaded");
+                Log.d("BaiduSplash", "onADLoaded");
                 synchronized (SplashAdapter.this) {
                     // Loaded only reads the flag and never sets it, so dismiss or click can still
                     // follow.
@@ -147,7 +147,7 @@ public class SplashAdapter extends AdBase {
         // Calling show before loadAd logs and returns. Only splashAd is checked, since container
         // is @NonNull.
         if (splashAd == null) {
-            Log.e("o0ooOOo", "showAd: container or splashAd == null");
+            Log.e("BaiduSplash", "showAd: container or splashAd == null");
             return;
         }
         // The container is emptied first, so the splash is its only child.
