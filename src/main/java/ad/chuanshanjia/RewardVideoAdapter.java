@@ -28,7 +28,6 @@ import app.ui2.ActionUtils;
  * clears it, so every show needs its own load first.
  */
 public class RewardVideoAdapter extends AdBase {
-    public static final int defaultValue = 0;
 
     // 是否在视频下方显示下载条 true表示显示
     public boolean showDownloadBar = true;
@@ -100,8 +99,6 @@ public class RewardVideoAdapter extends AdBase {
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
-                int i = RewardVideoAdapter.defaultValue;
-
                 Log.d("PangleRewardVideo", "onRewardVideoAdLoad: ");
                 // The ad is stored before onAdLoaded fires, so a listener that calls show inside
                 // that callback finds it.
@@ -114,15 +111,11 @@ public class RewardVideoAdapter extends AdBase {
 
             @Override
             public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
-                int i = RewardVideoAdapter.defaultValue;
-
                 Log.d("PangleRewardVideo", "onRewardVideoCached: ");
             }
 
             @Override
             public void onRewardVideoCached() {
-                int i = RewardVideoAdapter.defaultValue;
-
                 Log.d("PangleRewardVideo", "onRewardVideoCached: ");
             }
         });
@@ -143,8 +136,6 @@ public class RewardVideoAdapter extends AdBase {
 
             @Override
             public void onAdShow() {
-                int i = RewardVideoAdapter.defaultValue;
-
                 Log.d("PangleRewardVideo", "onAdShow: ");
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     // Shown is reported with 0.0 as its value, because this adapter reads no eCPM
@@ -155,8 +146,6 @@ public class RewardVideoAdapter extends AdBase {
 
             @Override
             public void onAdVideoBarClick() {
-                int i = RewardVideoAdapter.defaultValue;
-
                 Log.d("PangleRewardVideo", "onAdVideoBarClick: ");
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     RewardVideoAdapter.this.getAdListener().onAdClick();
@@ -165,8 +154,6 @@ public class RewardVideoAdapter extends AdBase {
 
             @Override
             public void onAdClose() {
-                int i = RewardVideoAdapter.defaultValue;
-
                 Log.d("PangleRewardVideo", "onAdClose: ");
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     RewardVideoAdapter.this.getAdListener().onAdClose();
@@ -175,15 +162,11 @@ public class RewardVideoAdapter extends AdBase {
 
             @Override
             public void onVideoComplete() {
-                int i = RewardVideoAdapter.defaultValue;
-
                 Log.d("PangleRewardVideo", "onVideoComplete: ");
             }
 
             @Override
             public void onVideoError() {
-                int i = RewardVideoAdapter.defaultValue;
-
                 Log.d("PangleRewardVideo", "onVideoError: ");
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     // Playback errors carry no SDK code, so -1 is sent.
@@ -193,8 +176,6 @@ public class RewardVideoAdapter extends AdBase {
 
             @Override
             public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                int i2 = RewardVideoAdapter.defaultValue;
-
                 Log.d("PangleRewardVideo", "onRewardVerify: ");
                 // Only a verified reward (b true) triggers onAdVideoFinish; the amount and name fields
                 // are not used.
@@ -211,8 +192,6 @@ public class RewardVideoAdapter extends AdBase {
 
             @Override
             public void onSkippedVideo() {
-                int i = RewardVideoAdapter.defaultValue;
-
                 Log.d("PangleRewardVideo", "onSkippedVideo: ");
             }
         });

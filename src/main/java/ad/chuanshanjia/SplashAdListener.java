@@ -22,15 +22,12 @@ public class SplashAdListener implements TTAdNative.SplashAdListener {
     @Override
     public void onError(int i, String s) {
         o0OoOo0_2.OooOo0O("Y计划  穿山甲开屏 onError: code: " + i + ", message: " + s);
-        int i1 = SplashAdapter.defaultValue;
         Log.d("PangleSplash", "onError: code: " + i + "message: " + s);
         SplashAdapter.notifyError(this.adapter, i, s);
     }
 
     @Override
     public void onSplashAdLoad(TTSplashAd ad) {
-        int i = SplashAdapter.defaultValue;
-
         Log.d("PangleSplash", "onSplashAdLoad: ad: " + ad);
         // A null ad is reported as error -1, "no ad", not as a load.
         if (ad == null) {
@@ -51,7 +48,6 @@ public class SplashAdListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onTimeout() {
-        int i = SplashAdapter.defaultValue;
         Log.d("PangleSplash", "onTimeout: ");
         // A timeout is reported with code -3.
         SplashAdapter.notifyError(this.adapter, -3, "timeout");

@@ -25,7 +25,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
  * container on show.
  */
 public class SplashAdapter extends AdBase {
-    public static final int defaultValue = 0;
 
     public Handler mainHandler;         // 主线程 handler
     public final String codeId;         // 广告位代码

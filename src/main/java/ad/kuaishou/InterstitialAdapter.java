@@ -27,7 +27,6 @@ import ksinit.SdkInitializer;
  * its ad in its own field.
  */
 public class InterstitialAdapter extends AdBase {
-    public static final int defaultValue = 0;
 
     public final String posId;                     //  广告位id
     public KsInterstitialAd interstitialAd;        //  快手插屏广告
@@ -76,7 +75,6 @@ public class InterstitialAdapter extends AdBase {
                 new KsLoadManager.InterstitialAdListener() {
                     @Override
                     public void onRequestResult(int i) {
-                        int i1 = InterstitialAdapter.defaultValue;
                         LogHelper.logValue("全屏视屏广告请求填充个数: ", i, "KsInterstitial");
                     }
 
@@ -90,7 +88,6 @@ public class InterstitialAdapter extends AdBase {
 
                         // Only the first ad of the list is kept.
                         InterstitialAdapter.this.interstitialAd = list.get(0);
-                        int i = InterstitialAdapter.defaultValue;
                         Log.d("KsInterstitial", "全屏视频广告请求成功");
                         if (InterstitialAdapter.this.getAdListener() != null) {
                             InterstitialAdapter.this.getAdListener().onAdLoaded();
@@ -99,7 +96,6 @@ public class InterstitialAdapter extends AdBase {
 
                     @Override
                     public void onError(int i, String s) {
-                        int i1 = InterstitialAdapter.defaultValue;
                         Log.d("KsInterstitial", "全屏视频广告请求失败" + i + s);
 
                         if (InterstitialAdapter.this.getAdListener() != null) {
@@ -130,7 +126,6 @@ public class InterstitialAdapter extends AdBase {
                     if (InterstitialAdapter.this.getAdListener() != null) {
                         InterstitialAdapter.this.getAdListener().onAdClick();
                     }
-                    int i = InterstitialAdapter.defaultValue;
                     Log.d("KsInterstitial", "全屏视频广告点击");
                 }
 
@@ -157,14 +152,12 @@ public class InterstitialAdapter extends AdBase {
                         InterstitialAdapter.this.getAdListener().onAdClose();
                     }
                     closed = true;
-                    int i = InterstitialAdapter.defaultValue;
                     Log.d("KsInterstitial", "全屏视频广告关闭");
                 }
 
 
                 @Override
                 public void onVideoPlayError(int code, int extra) {
-                    int i = InterstitialAdapter.defaultValue;
                     Log.d("KsInterstitial", "全屏视频广告播放出错");
                 }
 
@@ -174,13 +167,11 @@ public class InterstitialAdapter extends AdBase {
 
                 @Override
                 public void onVideoPlayEnd() {
-                    int i = InterstitialAdapter.defaultValue;
                     Log.d("KsInterstitial", "全屏视频广告播放完成");
                 }
 
                 @Override
                 public void onVideoPlayStart() {
-                    int i = InterstitialAdapter.defaultValue;
                     Log.d("KsInterstitial", "全屏视频广告播放开始");
                 }
             });
@@ -218,7 +209,6 @@ public class InterstitialAdapter extends AdBase {
                 new KsLoadManager.FullScreenVideoAdListener() {
                     @Override
                     public void onError(int i, String s) {
-                        int i1 = InterstitialAdapter.defaultValue;
                         Log.d("KsInterstitial", "全屏视频广告请求失败" + i + s);
 
                         if (InterstitialAdapter.this.getAdListener() != null) {
@@ -234,7 +224,6 @@ public class InterstitialAdapter extends AdBase {
                         }
 
                         fullScreenVideoAd = list.get(0);
-                        int i = InterstitialAdapter.defaultValue;
                         Log.d("KsInterstitial", "全屏视频广告请求成功");
                         if (getAdListener() != null) {
                             getAdListener().onAdLoaded();
@@ -267,7 +256,6 @@ public class InterstitialAdapter extends AdBase {
                 if (InterstitialAdapter.this.getAdListener() != null) {
                     InterstitialAdapter.this.getAdListener().onAdClick();
                 }
-                int i = InterstitialAdapter.defaultValue;
                 Log.d("KsInterstitial", "全屏视频广告点击");
             }
 
@@ -276,31 +264,26 @@ public class InterstitialAdapter extends AdBase {
                 if (InterstitialAdapter.this.getAdListener() != null) {
                     InterstitialAdapter.this.getAdListener().onAdClose();
                 }
-                int i = InterstitialAdapter.defaultValue;
                 Log.d("KsInterstitial", "全屏视频广告关闭");
             }
 
             @Override
             public void onVideoPlayStart() {
-                int i = InterstitialAdapter.defaultValue;
                 Log.d("KsInterstitial", "全屏视频广告播放开始");
             }
 
             @Override
             public void onVideoPlayError(int i, int i1) {
-                int i2 = InterstitialAdapter.defaultValue;
                 Log.d("KsInterstitial", "全屏视频广告播放出错");
             }
 
             @Override
             public void onVideoPlayEnd() {
-                int i = InterstitialAdapter.defaultValue;
                 Log.d("KsInterstitial", "全屏视频广告播放完成");
             }
 
             @Override
             public void onSkippedVideo() {
-                int i = InterstitialAdapter.defaultValue;
                 Log.d("KsInterstitial", "全屏视频广告播放跳过");
             }
         });

@@ -24,12 +24,11 @@ public final class AdFailTask implements Runnable {
         switch (this.type) {
             case 0: {
                 RewardVideoListener rewardVideoListener = (RewardVideoListener) this.obj;
-                String str = this.message;
                 if (rewardVideoListener.adapter.getAdListener() != null) {
                     AdListener adListener = rewardVideoListener.adapter.getAdListener();
                     // The code is always -1, so the SDK reason string is the only detail the app
                     // gets.
-                    AdError error = new AdError(-1, str);
+                    AdError error = new AdError(-1, this.message);
                     adListener.onAdFail(error);
                     return;
                 }

@@ -1,7 +1,6 @@
 package ad.reward;
 
 import app.ad.SplashAdapter;
-import app.ads.AdBase;
 import app.ads.AdError;
 import app.ads.AdListener;
 
@@ -37,7 +36,7 @@ public final class VideoFailTask implements Runnable {
                 Intrinsics.checkNotNullParameter(splashAdapter, "this$0");
                 // The listener is read when the task runs on the main thread, not when it was
                 // posted.
-                AdListener adListener = ((AdBase) splashAdapter).getAdListener();
+                AdListener adListener = splashAdapter.getAdListener();
                 if (adListener != null) {
                     adListener.onAdLoaded();
                     return;

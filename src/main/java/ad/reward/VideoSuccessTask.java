@@ -1,7 +1,6 @@
 package ad.reward;
 
 import app.ad.SplashAdapter;
-import app.ads.AdBase;
 import app.ads.AdListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +32,7 @@ public final class VideoSuccessTask implements Runnable {
             default: {
                 SplashAdapter splashAdapter = (SplashAdapter) this.obj;
                 Intrinsics.checkNotNullParameter(splashAdapter, "this$0");
-                AdListener adListener = ((AdBase) splashAdapter).getAdListener();
+                AdListener adListener = splashAdapter.getAdListener();
                 if (adListener != null) {
                     // The eCPM is read when the task runs, so it is the value at that moment, not
                     // at posting time.

@@ -1,7 +1,5 @@
 package ad.splash;
 
-import app.ads.AdBase;
-
 import app.util.AdSdkHelper;
 
 // 广告失败回调
@@ -20,12 +18,9 @@ public final class SplashFailTask implements Runnable {
     }
     @Override
     public final void run() {
-        SplashAdapter splashAdapter = this.owner;
-        int errorCode = this.errorCode;
-        String message = this.message;
         // With no listener set, the failure is dropped.
-        if (((AdBase) splashAdapter).getAdListener() != null) {
-            AdSdkHelper.sendResult(errorCode, message, ((AdBase) splashAdapter).getAdListener());
+        if (owner.getAdListener() != null) {
+            AdSdkHelper.sendResult(errorCode, message, owner.getAdListener());
         }
     }
 }
