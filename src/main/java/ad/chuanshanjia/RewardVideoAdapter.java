@@ -90,10 +90,10 @@ public class RewardVideoAdapter extends AdBase {
         // failure is only logged.
         this.adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                o0OoOo0_2.OooOo0O("Y计划  穿山甲激励视频 onError: code: " + i + ", message: " + s);
+            public void onError(int code, String message) {
+                o0OoOo0_2.OooOo0O("Y计划  穿山甲激励视频 onError: code: " + code + ", message: " + message);
                 if (RewardVideoAdapter.this.getAdListener() != null) {
-                    AdSdkHelper.sendResult(i, "error", RewardVideoAdapter.this.getAdListener());
+                    AdSdkHelper.sendResult(code, "error", RewardVideoAdapter.this.getAdListener());
                 }
             }
 
@@ -175,18 +175,18 @@ public class RewardVideoAdapter extends AdBase {
             }
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                 Log.d("PangleRewardVideo", "onRewardVerify: ");
-                // Only a verified reward (b true) triggers onAdVideoFinish; the amount and name fields
+                // Only a verified reward (rewardVerify true) triggers onAdVideoFinish; the amount and name fields
                 // are not used.
-                if ((b) && (RewardVideoAdapter.this.getAdListener() != null)) {
+                if (rewardVerify && (RewardVideoAdapter.this.getAdListener() != null)) {
                     RewardVideoAdapter.this.getAdListener().onAdVideoFinish();
                 }
             }
 
             // Left empty, so onRewardVerify is the only path to onAdVideoFinish.
             @Override
-            public void onRewardArrived(boolean b, int i, Bundle bundle) {
+            public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
 
             }
 

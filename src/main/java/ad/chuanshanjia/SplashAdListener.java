@@ -20,10 +20,10 @@ public class SplashAdListener implements TTAdNative.SplashAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        o0OoOo0_2.OooOo0O("Y计划  穿山甲开屏 onError: code: " + i + ", message: " + s);
-        Log.d("PangleSplash", "onError: code: " + i + "message: " + s);
-        SplashAdapter.notifyError(this.adapter, i, s);
+    public void onError(int code, String message) {
+        o0OoOo0_2.OooOo0O("Y计划  穿山甲开屏 onError: code: " + code + ", message: " + message);
+        Log.d("PangleSplash", "onError: code: " + code + "message: " + message);
+        SplashAdapter.notifyError(this.adapter, code, message);
     }
 
     @Override

@@ -74,8 +74,8 @@ public class InterstitialAdapter extends AdBase {
         KsAdSDK.getLoadManager().loadInterstitialAd(scene,
                 new KsLoadManager.InterstitialAdListener() {
                     @Override
-                    public void onRequestResult(int i) {
-                        LogHelper.logValue("全屏视屏广告请求填充个数: ", i, "KsInterstitial");
+                    public void onRequestResult(int adNumber) {
+                        LogHelper.logValue("全屏视屏广告请求填充个数: ", adNumber, "KsInterstitial");
                     }
 
                     @Override
@@ -95,13 +95,13 @@ public class InterstitialAdapter extends AdBase {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        Log.d("KsInterstitial", "全屏视频广告请求失败" + i + s);
+                    public void onError(int code, String message) {
+                        Log.d("KsInterstitial", "全屏视频广告请求失败" + code + message);
 
                         if (InterstitialAdapter.this.getAdListener() != null) {
                             // The SDK error code is replaced by -1, and only the message is
                             // forwarded.
-                            AdSdkHelper.sendResult(-1, s, InterstitialAdapter.this.getAdListener());
+                            AdSdkHelper.sendResult(-1, message, InterstitialAdapter.this.getAdListener());
                         }
                     }
                 });
@@ -208,11 +208,11 @@ public class InterstitialAdapter extends AdBase {
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene,
                 new KsLoadManager.FullScreenVideoAdListener() {
                     @Override
-                    public void onError(int i, String s) {
-                        Log.d("KsInterstitial", "全屏视频广告请求失败" + i + s);
+                    public void onError(int code, String message) {
+                        Log.d("KsInterstitial", "全屏视频广告请求失败" + code + message);
 
                         if (InterstitialAdapter.this.getAdListener() != null) {
-                            AdSdkHelper.sendResult(-1, s, InterstitialAdapter.this.getAdListener());
+                            AdSdkHelper.sendResult(-1, message, InterstitialAdapter.this.getAdListener());
                         }
                     }
 
@@ -273,7 +273,7 @@ public class InterstitialAdapter extends AdBase {
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
+            public void onVideoPlayError(int code, int extra) {
                 Log.d("KsInterstitial", "全屏视频广告播放出错");
             }
 

@@ -55,7 +55,7 @@ public class RewardVideoInteractionListener implements KsRewardVideoAd.RewardAdI
     }
 
     @Override
-    public void onVideoSkipToEnd(long l) {
+    public void onVideoSkipToEnd(long playDuration) {
 
     }
 

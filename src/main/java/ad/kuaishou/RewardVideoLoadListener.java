@@ -23,14 +23,14 @@ public class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListe
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (this.adapter.loaded) {
             return;
         }
 
-        o0OoOo0_2.OooOo0O("Y计划  快手激励 onError: code: " + i + ", message: " + s);
+        o0OoOo0_2.OooOo0O("Y计划  快手激励 onError: code: " + code + ", message: " + message);
         if (this.adapter.getAdListener() != null) {
-            AdSdkHelper.sendResult(i, "error", this.adapter.getAdListener());
+            AdSdkHelper.sendResult(code, "error", this.adapter.getAdListener());
         }
     }
 

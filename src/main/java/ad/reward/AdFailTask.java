@@ -14,10 +14,10 @@ public final class AdFailTask implements Runnable {
     public final int type;
     public final Object obj;
     public final String message;
-    public AdFailTask(Object obj, String str, int i) {
-        this.type = i;
+    public AdFailTask(Object obj, String message, int type) {
+        this.type = type;
         this.obj = obj;
-        this.message = str;
+        this.message = message;
     }
     @Override
     public final void run() {

@@ -14,8 +14,8 @@ public final class VideoFailTask implements Runnable {
      */
     public final int type;
     public final Object obj;
-    public VideoFailTask(Object obj, int i) {
-        this.type = i;
+    public VideoFailTask(Object obj, int type) {
+        this.type = type;
         this.obj = obj;
     }
     @Override

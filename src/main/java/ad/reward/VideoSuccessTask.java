@@ -12,8 +12,8 @@ public final class VideoSuccessTask implements Runnable {
      */
     public final int type;
     public final Object obj;
-    public VideoSuccessTask(Object obj, int i) {
-        this.type = i;
+    public VideoSuccessTask(Object obj, int type) {
+        this.type = type;
         this.obj = obj;
     }
     @Override

@@ -11,10 +11,10 @@ public final class SplashFailTask implements Runnable {
     public final SplashAdapter owner;
     public final int errorCode;
     public final String message;
-    public SplashFailTask(SplashAdapter obj, int i, String str) {
-        this.owner = obj;
-        this.errorCode = i;
-        this.message = str;
+    public SplashFailTask(SplashAdapter owner, int errorCode, String message) {
+        this.owner = owner;
+        this.errorCode = errorCode;
+        this.message = message;
     }
     @Override
     public final void run() {

@@ -99,11 +99,11 @@ public final class RewardVideoAdapter extends AdBase {
 
             // The SDK error's code and message are copied into app.ads.AdError.
             @Override
-            public void onError(AdError p0) {
+            public void onError(AdError error) {
                 // 广告出错时的回调
                 AdListener listener = getAdListener();
                 if (listener != null) {
-                    listener.onAdFail(new app.ads.AdError(p0.getErrorCode(), p0.getErrorMsg()));
+                    listener.onAdFail(new app.ads.AdError(error.getErrorCode(), error.getErrorMsg()));
                 }
             }
         };

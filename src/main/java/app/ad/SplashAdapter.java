@@ -51,9 +51,9 @@ public final class SplashAdapter extends AdBase {
             // Marks the splash finished so a later dismiss does not also send onAdClose. The error
             // reaches the listener on the main thread.
             @Override
-            public void onNoAD(AdError p0) {
-                final String msg = p0.getErrorMsg();
-                final int errorCode = p0.getErrorCode();
+            public void onNoAD(AdError error) {
+                final String msg = error.getErrorMsg();
+                final int errorCode = error.getErrorCode();
                 SplashAdapter adapter = SplashAdapter.this;
                 // Check and set happen under one lock, so concurrent callbacks post at most one
                 // terminal event.
@@ -67,7 +67,7 @@ public final class SplashAdapter extends AdBase {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
                 SplashAdapter adapter = SplashAdapter.this;
                 // Posted to the main thread like every other listener call in this class.
                 adapter.handler.post(() -> {
@@ -106,7 +106,7 @@ public final class SplashAdapter extends AdBase {
             }
 
             @Override
-            public void onADTick(long p0) {
+            public void onADTick(long millisUntilFinished) {
 
             }
 

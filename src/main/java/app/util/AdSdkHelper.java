@@ -35,11 +35,11 @@ public final class AdSdkHelper {
     }
 
     /**
-     * This always reports a failure. Code n and message s are wrapped in an AdError and passed to
+     * This always reports a failure. The code and message are wrapped in an AdError and passed to
      * onAdFail.
      */
-    public static void sendResult(final int n, final String s, final AdListener adListener) {
-        adListener.onAdFail(new AdError(n, s));
+    public static void sendResult(final int code, final String message, final AdListener adListener) {
+        adListener.onAdFail(new AdError(code, message));
     }
 
     /**

@@ -22,7 +22,7 @@ object AdInfoCache {
     }
 
     @Synchronized
-    fun putAdChache(adPositionId: String, adInfo: AdInfo) {
+    fun putAdCache(adPositionId: String, adInfo: AdInfo) {
         cache[adPositionId] = Entry(adInfo, SystemClock.elapsedRealtime())
     }
 }

@@ -57,11 +57,11 @@ object MadStrategyProvider {
 
     fun load(adPositionId: String, adType: AdType, adCallback: AdViewCallback) {
         scope.launch {
-            goKt(adPositionId, adType, adCallback, true)
+            requestAd(adPositionId, adType, adCallback, true)
         }
     }
 
-    private suspend fun goKt(
+    private suspend fun requestAd(
         adPositionId: String,
         type: AdType,
         adCallback: AdViewCallback,
@@ -92,23 +92,23 @@ object MadStrategyProvider {
         o0OoOo0_2.OooOo0O("广告请求开始/$adPositionId")
 
         //等待上一次预加载执行完毕
-        val oj = preloadJobs[adPositionId]
-        if (oj != null && oj.isActive && isRequest) {
+        val preloadJob = preloadJobs[adPositionId]
+        if (preloadJob != null && preloadJob.isActive && isRequest) {
             o0OoOo0_2.OooOo0O("等待上一次预加载请求执行完毕/$adPositionId")
-            oj.join()
+            preloadJob.join()
         }
 
         // Preloads skip the cache check and always load a fresh ad.
         if (isRequest) {
             //缓存检测
-            val cAd = AdInfoCache.getAdInfo(adPositionId)
-            if (cAd != null) {
-                o0OoOo0_2.OooOo0O("广告填充/$adPositionId/从缓存填充/${cAd.adType}/${cAd.adId}")
-                EcpmFormatter.run { cAd.requestId.reportFill(adPositionId, cAd.adPlatform) }
+            val cachedAd = AdInfoCache.getAdInfo(adPositionId)
+            if (cachedAd != null) {
+                o0OoOo0_2.OooOo0O("广告填充/$adPositionId/从缓存填充/${cachedAd.adType}/${cachedAd.adId}")
+                EcpmFormatter.run { cachedAd.requestId.reportFill(adPositionId, cachedAd.adPlatform) }
                 // Events raised later on a cached ad are forwarded through this field, so the
                 // latest caller receives them.
-                cAd.adCallback = adCallback // 目前暂定最新的callback
-                adCallback.onAdFilled(cAd)
+                cachedAd.adCallback = adCallback // 目前暂定最新的callback
+                adCallback.onAdFilled(cachedAd)
                 return
             }
         }
@@ -234,10 +234,10 @@ object MadStrategyProvider {
         preloadJobs[adPositionId] = scope.launch {
             // On success the preload stores the ad in the cache. Later events are forwarded to
             // whatever callback a real request attaches; until then they are dropped.
-            goKt(adPositionId, adType, object : AdViewCallback() {
+            requestAd(adPositionId, adType, object : AdViewCallback() {
                 override fun onAdFilled(adInfo: AdInfo) {
                     o0OoOo0_2.OooOo0O("广告缓存请求成功 $adPositionId")
-                    AdInfoCache.putAdChache(adPositionId, adInfo)
+                    AdInfoCache.putAdCache(adPositionId, adInfo)
                     callback.invoke(true)
                 }
 
