@@ -69,7 +69,7 @@ public final class PangleFullScreenVideoAd extends AdBase {
                 Intrinsics.checkNotNullParameter(message, "message");
                 AdListener adListener = PangleFullScreenVideoAd.this.getAdListener();
                 if (adListener != null) {
-                    AdSdkHelper.sendResult(code, message, adListener);
+                    AdSdkHelper.sendFailure(code, message, adListener);
                 }
 
             }

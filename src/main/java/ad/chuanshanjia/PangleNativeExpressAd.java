@@ -72,7 +72,7 @@ public final class PangleNativeExpressAd extends AdBase {
                     Intrinsics.checkNotNullParameter(message, "message");
                     AdListener adListener = PangleNativeExpressAd.this.getAdListener();
                     if (adListener != null) {
-                        AdSdkHelper.sendResult(code, message, adListener);
+                        AdSdkHelper.sendFailure(code, message, adListener);
                     }
 
                 }
@@ -84,7 +84,7 @@ public final class PangleNativeExpressAd extends AdBase {
                     if (list.isEmpty()) {
                         AdListener adListener = PangleNativeExpressAd.this.getAdListener();
                         if (adListener != null) {
-                            AdSdkHelper.sendResult(-1, "no ad", adListener);
+                            AdSdkHelper.sendFailure(-1, "no ad", adListener);
                         }
 
                         return;

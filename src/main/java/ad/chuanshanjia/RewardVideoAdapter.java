@@ -93,7 +93,7 @@ public class RewardVideoAdapter extends AdBase {
             public void onError(int code, String message) {
                 o0OoOo0_2.OooOo0O("Y计划  穿山甲激励视频 onError: code: " + code + ", message: " + message);
                 if (RewardVideoAdapter.this.getAdListener() != null) {
-                    AdSdkHelper.sendResult(code, "error", RewardVideoAdapter.this.getAdListener());
+                    AdSdkHelper.sendFailure(code, "error", RewardVideoAdapter.this.getAdListener());
                 }
             }
 
@@ -170,7 +170,7 @@ public class RewardVideoAdapter extends AdBase {
                 Log.d("PangleRewardVideo", "onVideoError: ");
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     // Playback errors carry no SDK code, so -1 is sent.
-                    AdSdkHelper.sendResult(-1, "error", RewardVideoAdapter.this.getAdListener());
+                    AdSdkHelper.sendFailure(-1, "error", RewardVideoAdapter.this.getAdListener());
                 }
             }
 

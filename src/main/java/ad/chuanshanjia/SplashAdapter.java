@@ -92,7 +92,7 @@ public class SplashAdapter extends AdBase {
     }
 
     // 只回调一次：错误
-    public static void notifyError(SplashAdapter adapter, int i, String s) {
+    public static void notifyError(SplashAdapter adapter, int code, String message) {
         // The flag is tested and set under the lock, but the listener is called after the lock is
         // released.
         synchronized (adapter) {
@@ -103,7 +103,7 @@ public class SplashAdapter extends AdBase {
         }
 
         if (adapter.getAdListener() != null) {
-            AdSdkHelper.sendResult(i, s, adapter.getAdListener());
+            AdSdkHelper.sendFailure(code, message, adapter.getAdListener());
         }
     }
 

@@ -85,7 +85,7 @@ public final class FeedAd extends AdBase {
                     if (adList == null || adList.isEmpty()) {
                         AdListener adListener = FeedAd.this.getAdListener();
                         if (adListener != null) {
-                            AdSdkHelper.sendResult(-1, "no ad", adListener);
+                            AdSdkHelper.sendFailure(-1, "no ad", adListener);
                         }
                         return;
                     }
@@ -119,7 +119,7 @@ public final class FeedAd extends AdBase {
                     AdListener adListener = FeedAd.this.getAdListener();
                     if (adListener != null) {
                         // The SDK's error code and message pass through unchanged.
-                        AdSdkHelper.sendResult(code, msg, adListener);
+                        AdSdkHelper.sendFailure(code, msg, adListener);
                     }
                 }
             });

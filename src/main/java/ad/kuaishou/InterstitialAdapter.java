@@ -61,7 +61,7 @@ public class InterstitialAdapter extends AdBase {
         } catch (Exception e) {
             e.printStackTrace();
             if (this.getAdListener() != null) {
-                AdSdkHelper.sendResult(-1, "广告位id错误", this.getAdListener());
+                AdSdkHelper.sendFailure(-1, "广告位id错误", this.getAdListener());
             }
             return;
         }
@@ -101,7 +101,7 @@ public class InterstitialAdapter extends AdBase {
                         if (InterstitialAdapter.this.getAdListener() != null) {
                             // The SDK error code is replaced by -1, and only the message is
                             // forwarded.
-                            AdSdkHelper.sendResult(-1, message, InterstitialAdapter.this.getAdListener());
+                            AdSdkHelper.sendFailure(-1, message, InterstitialAdapter.this.getAdListener());
                         }
                     }
                 });
@@ -195,7 +195,7 @@ public class InterstitialAdapter extends AdBase {
         } catch (Exception e) {
             e.printStackTrace();
             if (getAdListener() != null) {
-                AdSdkHelper.sendResult(-1, "广告位id错误", getAdListener());
+                AdSdkHelper.sendFailure(-1, "广告位id错误", getAdListener());
             }
             return;
         }
@@ -212,7 +212,7 @@ public class InterstitialAdapter extends AdBase {
                         Log.d("KsInterstitial", "全屏视频广告请求失败" + code + message);
 
                         if (InterstitialAdapter.this.getAdListener() != null) {
-                            AdSdkHelper.sendResult(-1, message, InterstitialAdapter.this.getAdListener());
+                            AdSdkHelper.sendFailure(-1, message, InterstitialAdapter.this.getAdListener());
                         }
                     }
 

@@ -37,7 +37,7 @@ public class RewardVideoInteractionListener implements KsRewardVideoAd.RewardAdI
         Log.d("KsRewardVideo", "code = " + code + "  extra = " + extra);
         if (ad.getAdListener() != null) {
             // Only the SDK error code reaches the listener. The extra value is only logged.
-            AdSdkHelper.sendResult(code, "error", ad.getAdListener());
+            AdSdkHelper.sendFailure(code, "error", ad.getAdListener());
         }
     }
 

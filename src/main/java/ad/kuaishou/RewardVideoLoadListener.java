@@ -30,7 +30,7 @@ public class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListe
 
         o0OoOo0_2.OooOo0O("Y计划  快手激励 onError: code: " + code + ", message: " + message);
         if (this.adapter.getAdListener() != null) {
-            AdSdkHelper.sendResult(code, "error", this.adapter.getAdListener());
+            AdSdkHelper.sendFailure(code, "error", this.adapter.getAdListener());
         }
     }
 

@@ -49,7 +49,7 @@ public class SplashAd extends AdBase {
             public void onError(int code, String msg) {
                 kotlin.reflect.o0OoOo0_2.OooOo0O("Y计划 " + " 快手开屏 onError: code: " + code + ", message: " + msg);
                 if (getAdListener() != null) {
-                    AdSdkHelper.sendResult(code, msg, getAdListener());
+                    AdSdkHelper.sendFailure(code, msg, getAdListener());
                 }
             }
 

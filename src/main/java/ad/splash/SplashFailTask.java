@@ -20,7 +20,7 @@ public final class SplashFailTask implements Runnable {
     public final void run() {
         // With no listener set, the failure is dropped.
         if (owner.getAdListener() != null) {
-            AdSdkHelper.sendResult(errorCode, message, owner.getAdListener());
+            AdSdkHelper.sendFailure(errorCode, message, owner.getAdListener());
         }
     }
 }

@@ -23,7 +23,7 @@ public final class ErrorReportTask implements Runnable {
     public final void run() {
         AdListener adListener = adapter.getAdListener();
         if (adListener != null) {
-            AdSdkHelper.sendResult(errorCode, errorMsg, adListener);
+            AdSdkHelper.sendFailure(errorCode, errorMsg, adListener);
         }
     }
 }

@@ -57,7 +57,7 @@ public final class NativeExpressAdAdapter extends AdBase {
                     // A null or empty list is reported as failure code -1, not through onAdFail.
                     AdListener adListener2 = getAdListener();
                     if (adListener2 != null) {
-                        AdSdkHelper.sendResult(-1, "no ad", adListener2);
+                        AdSdkHelper.sendFailure(-1, "no ad", adListener2);
                     }
                 }
             }
@@ -72,7 +72,7 @@ public final class NativeExpressAdAdapter extends AdBase {
                 // A render failure is reported with the same -1 "no ad" result as an empty load.
                 AdListener adListener = getAdListener();
                 if (adListener != null) {
-                    AdSdkHelper.sendResult(-1, "no ad", adListener);
+                    AdSdkHelper.sendFailure(-1, "no ad", adListener);
                 }
             }
 

@@ -66,11 +66,11 @@ public class NativeAdRenderer implements ATNativeAdRenderer {
     }
 
     /**
-     * True when at least i percent of the view's area is on screen. For a 200x100 view showing
-     * 200x40: 8000*100 = 800000, which passes i=30 (600000) but fails i=70 (1400000). False for
+     * True when at least minPercent of the view's area is on screen. For a 200x100 view showing
+     * 200x40: 8000*100 = 800000, which passes 30 (600000) but fails 70 (1400000). False for
      * null, non-VISIBLE, detached or zero-size views.
      */
-    public final boolean isViewVisible(View view, int i) {
+    public final boolean isViewVisible(View view, int minPercent) {
         if (view == null || view.getVisibility() != View.VISIBLE || view.getParent() == null) {
             return false;
         }
@@ -88,7 +88,7 @@ public class NativeAdRenderer implements ATNativeAdRenderer {
             return false;
         }
 
-        return totalViewPixels * 100 >= i * viewPixels;
+        return totalViewPixels * 100 >= minPercent * viewPixels;
     }
 
     @Override

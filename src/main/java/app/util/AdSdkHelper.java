@@ -38,7 +38,7 @@ public final class AdSdkHelper {
      * This always reports a failure. The code and message are wrapped in an AdError and passed to
      * onAdFail.
      */
-    public static void sendResult(final int code, final String message, final AdListener adListener) {
+    public static void sendFailure(final int code, final String message, final AdListener adListener) {
         adListener.onAdFail(new AdError(code, message));
     }
 

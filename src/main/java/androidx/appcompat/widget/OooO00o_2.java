@@ -55,7 +55,7 @@ public final class OooO00o_2 implements Runnable {
                 if (ad.rewardAd == null && !ad.loaded) {
                     ad.loaded = true;
                     if (ad.getAdListener() != null) {
-                        AdSdkHelper.sendResult(-3, "timeout", ad.getAdListener());
+                        AdSdkHelper.sendFailure(-3, "timeout", ad.getAdListener());
                     }
                 }
                 return;

@@ -66,7 +66,7 @@ public final class BaiduNativeAd extends AdBase {
                 // A failure with no listener set is dropped silently.
                 AdListener adListener = BaiduNativeAd.this.getAdListener();
                 if (adListener != null) {
-                    AdSdkHelper.sendResult(errorCode, message, adListener);
+                    AdSdkHelper.sendFailure(errorCode, message, adListener);
                 }
                 
             }
@@ -81,7 +81,7 @@ public final class BaiduNativeAd extends AdBase {
                 if (nativeResponses.isEmpty()) {
                     AdListener adListener = BaiduNativeAd.this.getAdListener();
                     if (adListener != null) {
-                        AdSdkHelper.sendResult(-1, "no ad", adListener);
+                        AdSdkHelper.sendFailure(-1, "no ad", adListener);
                     }
                     
                     return;
@@ -120,7 +120,7 @@ public final class BaiduNativeAd extends AdBase {
                 Intrinsics.checkNotNullParameter(msg, "msg");
                 AdListener adListener = BaiduNativeAd.this.getAdListener();
                 if (adListener != null) {
-                    AdSdkHelper.sendResult(errorCode, msg, adListener);
+                    AdSdkHelper.sendFailure(errorCode, msg, adListener);
                 }
             }
 

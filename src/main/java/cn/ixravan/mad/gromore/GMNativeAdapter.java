@@ -85,12 +85,12 @@ public final class GMNativeAdapter extends AdBase {
 
             @Override
             public void onAdLoaded(List<GMNativeAd> list) {
-                // An empty result goes through AdSdkHelper.sendResult with code -1 and "no ad",
+                // An empty result goes through AdSdkHelper.sendFailure with code -1 and "no ad",
                 // not through onAdFail.
                 if (list.isEmpty()) {
                     AdListener result = getAdListener();
                     if (result != null) {
-                        AdSdkHelper.sendResult(-1, "no ad", result);
+                        AdSdkHelper.sendFailure(-1, "no ad", result);
                     }
                 } else {
                     // Only the first ad is used, which matches the count of 1 requested above.

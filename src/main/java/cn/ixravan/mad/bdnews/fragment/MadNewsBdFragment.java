@@ -157,7 +157,7 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuAdCallbac
     }
 
     @Override
-    public void onAdError(String str, int requestId) {
+    public void onAdError(String msg, int code) {
         isRequesting = false;
 
         //重置
@@ -257,7 +257,7 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuAdCallbac
     }
 
     @Override
-    public void onDisLikeAdClick(int index, String s) {
+    public void onDisLikeAdClick(int index, String reason) {
         madNewsBdAdapter.removeBaiDuAdItem(index);
     }
 
