@@ -106,9 +106,9 @@ public final class FeedAd extends AdBase {
                     // nothing for this load.
                     View view = viewList.get(0);
                     if (view != null) {
-                        AdListener adListener2 = FeedAd.this.getAdListener();
-                        if (adListener2 != null) {
-                            adListener2.onExpressViewReady(view);
+                        AdListener adListener = FeedAd.this.getAdListener();
+                        if (adListener != null) {
+                            adListener.onExpressViewReady(view);
                         }
                     }
                 }

@@ -55,9 +55,9 @@ public final class NativeExpressAdAdapter extends AdBase {
                     }
                 } else {
                     // A null or empty list is reported as failure code -1, not through onAdFail.
-                    AdListener adListener2 = getAdListener();
-                    if (adListener2 != null) {
-                        AdSdkHelper.sendFailure(-1, "no ad", adListener2);
+                    AdListener adListener = getAdListener();
+                    if (adListener != null) {
+                        AdSdkHelper.sendFailure(-1, "no ad", adListener);
                     }
                 }
             }

@@ -107,13 +107,13 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuAdCallbac
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isPullDown = true;
-                loadDbContent();
+                loadBdContent();
             }
         });
         swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                loadDbContent();
+                loadBdContent();
             }
         });
 
@@ -123,20 +123,20 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuAdCallbac
                 @Override
                 public void onClick(View v) {
                     isPullDown = true;
-                    loadDbContent();
+                    loadBdContent();
                 }
             });
         }
 
         // The first load counts as a pull-down, so the first page replaces the list.
         isPullDown = true;
-        loadDbContent();
+        loadBdContent();
     }
 
     /**
      * Calls made while a request is running are dropped, not queued.
      */
-    public final synchronized void loadDbContent() {
+    public final synchronized void loadBdContent() {
         //保证不必要的同时多个请求
         if(!isRequesting) {
             isRequesting = true;
@@ -265,6 +265,6 @@ public class MadNewsBdFragment extends BasePagerFragment implements CpuAdCallbac
         // Skipped while not attached to an activity or while a request is in flight.
         if(getActivity() == null || isRequesting) return;
         isPullDown = true;
-        loadDbContent();
+        loadBdContent();
     }
 }

@@ -16,7 +16,7 @@ public abstract class BaseTask implements Runnable {
     /**
      * Defaults to PRIORITY_LOW; the constants range from 1 (low) to 3 (high).
      */
-    public int priority = 1;
+    public int priority = PRIORITY_LOW;
     private String threadName = "topon-default-thread";
 
     private String getThreadName() {
