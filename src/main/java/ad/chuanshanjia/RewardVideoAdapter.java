@@ -28,7 +28,6 @@ import app.ui2.ActionUtils;
  * clears it, so every show needs its own load first.
  */
 public class RewardVideoAdapter extends AdBase {
-    public static final int defaultValue = 0;
 
     // 是否在视频下方显示下载条 true表示显示
     public boolean showDownloadBar = true;
@@ -54,12 +53,12 @@ public class RewardVideoAdapter extends AdBase {
         this.codeId = codeId;
         this.context = context;
 
-        Log.d("OooO0o", "tt reward adapter init");
+        Log.d("PangleRewardVideo", "tt reward adapter init");
     }
 
     @Override
     public void loadAd() {
-        Log.d("OooO0o", "loadAD: ");
+        Log.d("PangleRewardVideo", "loadAD: ");
         // 穿山甲激励广告动态加载器
         if (this.adNative == null) {
             // 创建广告加载类
@@ -91,18 +90,16 @@ public class RewardVideoAdapter extends AdBase {
         // failure is only logged.
         this.adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                AppGlobals.adLog("Y计划  穿山甲激励视频 onError: code: " + i + ", message: " + s);
+            public void onError(int code, String message) {
+                AppGlobals.adLog("Y计划  穿山甲激励视频 onError: code: " + code + ", message: " + message);
                 if (RewardVideoAdapter.this.getAdListener() != null) {
-                    AdSdkHelper.sendResult(i, "error", RewardVideoAdapter.this.getAdListener());
+                    AdSdkHelper.sendFailure(code, "error", RewardVideoAdapter.this.getAdListener());
                 }
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
-                int i = RewardVideoAdapter.defaultValue;
-
-                Log.d("OooO0o", "onRewardVideoAdLoad: ");
+                Log.d("PangleRewardVideo", "onRewardVideoAdLoad: ");
                 // The ad is stored before onAdLoaded fires, so a listener that calls show inside
                 // that callback finds it.
                 RewardVideoAdapter.this.rewardVideoAd = ttRewardVideoAd;
@@ -114,23 +111,19 @@ public class RewardVideoAdapter extends AdBase {
 
             @Override
             public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
-                int i = RewardVideoAdapter.defaultValue;
-
-                Log.d("OooO0o", "onRewardVideoCached: ");
+                Log.d("PangleRewardVideo", "onRewardVideoCached: ");
             }
 
             @Override
             public void onRewardVideoCached() {
-                int i = RewardVideoAdapter.defaultValue;
-
-                Log.d("OooO0o", "onRewardVideoCached: ");
+                Log.d("PangleRewardVideo", "onRewardVideoCached: ");
             }
         });
     }
 
     @Override
     public void show() {
-        Log.d("OooO0o", "showAD: ");
+        Log.d("PangleRewardVideo", "showAD: ");
         // Without a loaded ad or a live activity, show returns silently and no listener callback
         // fires.
         if ((RewardVideoAdapter.this.rewardVideoAd == null) || (RewardVideoAdapter.this.activityRef.get() == null)) {
@@ -143,9 +136,7 @@ public class RewardVideoAdapter extends AdBase {
 
             @Override
             public void onAdShow() {
-                int i = RewardVideoAdapter.defaultValue;
-
-                Log.d("OooO0o", "onAdShow: ");
+                Log.d("PangleRewardVideo", "onAdShow: ");
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     // Shown is reported with 0.0 as its value, because this adapter reads no eCPM
                     // from the ad.
@@ -155,9 +146,7 @@ public class RewardVideoAdapter extends AdBase {
 
             @Override
             public void onAdVideoBarClick() {
-                int i = RewardVideoAdapter.defaultValue;
-
-                Log.d("OooO0o", "onAdVideoBarClick: ");
+                Log.d("PangleRewardVideo", "onAdVideoBarClick: ");
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     RewardVideoAdapter.this.getAdListener().onAdClick();
                 }
@@ -165,9 +154,7 @@ public class RewardVideoAdapter extends AdBase {
 
             @Override
             public void onAdClose() {
-                int i = RewardVideoAdapter.defaultValue;
-
-                Log.d("OooO0o", "onAdClose: ");
+                Log.d("PangleRewardVideo", "onAdClose: ");
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     RewardVideoAdapter.this.getAdListener().onAdClose();
                 }
@@ -175,45 +162,37 @@ public class RewardVideoAdapter extends AdBase {
 
             @Override
             public void onVideoComplete() {
-                int i = RewardVideoAdapter.defaultValue;
-
-                Log.d("OooO0o", "onVideoComplete: ");
+                Log.d("PangleRewardVideo", "onVideoComplete: ");
             }
 
             @Override
             public void onVideoError() {
-                int i = RewardVideoAdapter.defaultValue;
-
-                Log.d("OooO0o", "onVideoError: ");
+                Log.d("PangleRewardVideo", "onVideoError: ");
                 if (RewardVideoAdapter.this.getAdListener() != null) {
                     // Playback errors carry no SDK code, so -1 is sent.
-                    AdSdkHelper.sendResult(-1, "error", RewardVideoAdapter.this.getAdListener());
+                    AdSdkHelper.sendFailure(-1, "error", RewardVideoAdapter.this.getAdListener());
                 }
             }
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                int i2 = RewardVideoAdapter.defaultValue;
-
-                Log.d("OooO0o", "onRewardVerify: ");
-                // Only a verified reward (b true) triggers onAdVideoFinish; the amount and name fields
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                Log.d("PangleRewardVideo", "onRewardVerify: ");
+                // Only a verified reward (rewardVerify true) triggers onAdVideoFinish; the amount and name fields
                 // are not used.
-                if ((b) && (RewardVideoAdapter.this.getAdListener() != null)) {
+                if (rewardVerify && (RewardVideoAdapter.this.getAdListener() != null)) {
                     RewardVideoAdapter.this.getAdListener().onAdVideoFinish();
                 }
             }
 
             // Left empty, so onRewardVerify is the only path to onAdVideoFinish.
             @Override
-            public void onRewardArrived(boolean b, int i, Bundle bundle) {
+            public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
 
             }
 
             @Override
             public void onSkippedVideo() {
-                int i = RewardVideoAdapter.defaultValue;
-
-                Log.d("OooO0o", "onSkippedVideo: ");
+                Log.d("PangleRewardVideo", "onSkippedVideo: ");
             }
         });
 

@@ -20,18 +20,15 @@ public class SplashAdListener implements TTAdNative.SplashAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        AppGlobals.adLog("Y计划  穿山甲开屏 onError: code: " + i + ", message: " + s);
-        int i1 = SplashAdapter.defaultValue;
-        Log.d("OooOO0O", "onError: code: " + i + "message: " + s);
-        SplashAdapter.notifyError(this.adapter, i, s);
+    public void onError(int code, String message) {
+        AppGlobals.adLog("Y计划  穿山甲开屏 onError: code: " + code + ", message: " + message);
+        Log.d("PangleSplash", "onError: code: " + code + "message: " + message);
+        SplashAdapter.notifyError(this.adapter, code, message);
     }
 
     @Override
     public void onSplashAdLoad(TTSplashAd ad) {
-        int i = SplashAdapter.defaultValue;
-
-        Log.d("OooOO0O", "onSplashAdLoad: ad: " + ad);
+        Log.d("PangleSplash", "onSplashAdLoad: ad: " + ad);
         // A null ad is reported as error -1, "no ad", not as a load.
         if (ad == null) {
             SplashAdapter.notifyError(this.adapter, -1, "no ad");
@@ -51,8 +48,7 @@ public class SplashAdListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onTimeout() {
-        int i = SplashAdapter.defaultValue;
-        Log.d("OooOO0O", "onTimeout: ");
+        Log.d("PangleSplash", "onTimeout: ");
         // A timeout is reported with code -3.
         SplashAdapter.notifyError(this.adapter, -3, "timeout");
     }

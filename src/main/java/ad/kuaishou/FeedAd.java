@@ -2,7 +2,7 @@ package ad.kuaishou;
 
 import app.ads.AdBase;
 import app.ads.AdListener;
-import app.ads.AdError2;
+import app.ads.AdError;
 import app.util.AdSdkHelper;
 
 import android.content.Context;
@@ -67,7 +67,7 @@ public final class FeedAd extends AdBase {
                 if (message == null) {
                     message = "";
                 }
-                adListener.onAdFail(new AdError2(-1, message));
+                adListener.onAdFail(new AdError(-1, message));
             }
             return;
         }
@@ -85,7 +85,7 @@ public final class FeedAd extends AdBase {
                     if (adList == null || adList.isEmpty()) {
                         AdListener adListener = FeedAd.this.getAdListener();
                         if (adListener != null) {
-                            AdSdkHelper.sendResult(-1, "no ad", adListener);
+                            AdSdkHelper.sendFailure(-1, "no ad", adListener);
                         }
                         return;
                     }
@@ -106,9 +106,9 @@ public final class FeedAd extends AdBase {
                     // nothing for this load.
                     View view = viewList.get(0);
                     if (view != null) {
-                        AdListener adListener2 = FeedAd.this.getAdListener();
-                        if (adListener2 != null) {
-                            adListener2.onExpressViewReady(view);
+                        AdListener adListener = FeedAd.this.getAdListener();
+                        if (adListener != null) {
+                            adListener.onExpressViewReady(view);
                         }
                     }
                 }
@@ -119,7 +119,7 @@ public final class FeedAd extends AdBase {
                     AdListener adListener = FeedAd.this.getAdListener();
                     if (adListener != null) {
                         // The SDK's error code and message pass through unchanged.
-                        AdSdkHelper.sendResult(code, msg, adListener);
+                        AdSdkHelper.sendFailure(code, msg, adListener);
                     }
                 }
             });

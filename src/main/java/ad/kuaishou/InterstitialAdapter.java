@@ -27,7 +27,6 @@ import ksinit.SdkInitializer;
  * its ad in its own field.
  */
 public class InterstitialAdapter extends AdBase {
-    public static final int defaultValue = 0;
 
     public final String posId;                     //  广告位id
     public KsInterstitialAd interstitialAd;        //  快手插屏广告
@@ -45,7 +44,7 @@ public class InterstitialAdapter extends AdBase {
         this.activity = activity;
         SdkInitializer.initialize(activity, appId); //  初始化sdk
         this.posId = positionId;
-        Log.d("o000oOoO", "KSInterstitialAdAdapter: appId = " + appId + ". posId = " + this.posId);
+        Log.d("KsInterstitial", "KSInterstitialAdAdapter: appId = " + appId + ". posId = " + this.posId);
     }
 
     @Override
@@ -62,7 +61,7 @@ public class InterstitialAdapter extends AdBase {
         } catch (Exception e) {
             e.printStackTrace();
             if (this.getAdListener() != null) {
-                AdSdkHelper.sendResult(-1, "广告位id错误", this.getAdListener());
+                AdSdkHelper.sendFailure(-1, "广告位id错误", this.getAdListener());
             }
             return;
         }
@@ -75,9 +74,8 @@ public class InterstitialAdapter extends AdBase {
         KsAdSDK.getLoadManager().loadInterstitialAd(scene,
                 new KsLoadManager.InterstitialAdListener() {
                     @Override
-                    public void onRequestResult(int i) {
-                        int i1 = InterstitialAdapter.defaultValue;
-                        LogHelper.logValue("全屏视屏广告请求填充个数: ", i, "o000oOoO");
+                    public void onRequestResult(int adNumber) {
+                        LogHelper.logValue("全屏视屏广告请求填充个数: ", adNumber, "KsInterstitial");
                     }
 
                     @Override
@@ -90,22 +88,20 @@ public class InterstitialAdapter extends AdBase {
 
                         // Only the first ad of the list is kept.
                         InterstitialAdapter.this.interstitialAd = list.get(0);
-                        int i = InterstitialAdapter.defaultValue;
-                        Log.d("o000oOoO", "全屏视频广告请求成功");
+                        Log.d("KsInterstitial", "全屏视频广告请求成功");
                         if (InterstitialAdapter.this.getAdListener() != null) {
                             InterstitialAdapter.this.getAdListener().onAdLoaded();
                         }
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        int i1 = InterstitialAdapter.defaultValue;
-                        Log.d("o000oOoO", "全屏视频广告请求失败" + i + s);
+                    public void onError(int code, String message) {
+                        Log.d("KsInterstitial", "全屏视频广告请求失败" + code + message);
 
                         if (InterstitialAdapter.this.getAdListener() != null) {
                             // The SDK error code is replaced by -1, and only the message is
                             // forwarded.
-                            AdSdkHelper.sendResult(-1, s, InterstitialAdapter.this.getAdListener());
+                            AdSdkHelper.sendFailure(-1, message, InterstitialAdapter.this.getAdListener());
                         }
                     }
                 });
@@ -130,8 +126,7 @@ public class InterstitialAdapter extends AdBase {
                     if (InterstitialAdapter.this.getAdListener() != null) {
                         InterstitialAdapter.this.getAdListener().onAdClick();
                     }
-                    int i = InterstitialAdapter.defaultValue;
-                    Log.d("o000oOoO", "全屏视频广告点击");
+                    Log.d("KsInterstitial", "全屏视频广告点击");
                 }
 
                 @Override
@@ -157,15 +152,13 @@ public class InterstitialAdapter extends AdBase {
                         InterstitialAdapter.this.getAdListener().onAdClose();
                     }
                     closed = true;
-                    int i = InterstitialAdapter.defaultValue;
-                    Log.d("o000oOoO", "全屏视频广告关闭");
+                    Log.d("KsInterstitial", "全屏视频广告关闭");
                 }
 
 
                 @Override
                 public void onVideoPlayError(int code, int extra) {
-                    int i = InterstitialAdapter.defaultValue;
-                    Log.d("o000oOoO", "全屏视频广告播放出错");
+                    Log.d("KsInterstitial", "全屏视频广告播放出错");
                 }
 
                 @Override
@@ -174,21 +167,19 @@ public class InterstitialAdapter extends AdBase {
 
                 @Override
                 public void onVideoPlayEnd() {
-                    int i = InterstitialAdapter.defaultValue;
-                    Log.d("o000oOoO", "全屏视频广告播放完成");
+                    Log.d("KsInterstitial", "全屏视频广告播放完成");
                 }
 
                 @Override
                 public void onVideoPlayStart() {
-                    int i = InterstitialAdapter.defaultValue;
-                    Log.d("o000oOoO", "全屏视频广告播放开始");
+                    Log.d("KsInterstitial", "全屏视频广告播放开始");
                 }
             });
 
             interstitialAd.showInterstitialAd(activity, playConfig);
         } else {
             // Without a loaded interstitial, nothing is shown and no listener callback fires.
-            Log.d("o000oOoO", "暂无可用全屏视频广告，请等待缓存加载或者重新刷新");
+            Log.d("KsInterstitial", "暂无可用全屏视频广告，请等待缓存加载或者重新刷新");
         }
     }
 
@@ -204,7 +195,7 @@ public class InterstitialAdapter extends AdBase {
         } catch (Exception e) {
             e.printStackTrace();
             if (getAdListener() != null) {
-                AdSdkHelper.sendResult(-1, "广告位id错误", getAdListener());
+                AdSdkHelper.sendFailure(-1, "广告位id错误", getAdListener());
             }
             return;
         }
@@ -217,12 +208,11 @@ public class InterstitialAdapter extends AdBase {
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene,
                 new KsLoadManager.FullScreenVideoAdListener() {
                     @Override
-                    public void onError(int i, String s) {
-                        int i1 = InterstitialAdapter.defaultValue;
-                        Log.d("o000oOoO", "全屏视频广告请求失败" + i + s);
+                    public void onError(int code, String message) {
+                        Log.d("KsInterstitial", "全屏视频广告请求失败" + code + message);
 
                         if (InterstitialAdapter.this.getAdListener() != null) {
-                            AdSdkHelper.sendResult(-1, s, InterstitialAdapter.this.getAdListener());
+                            AdSdkHelper.sendFailure(-1, message, InterstitialAdapter.this.getAdListener());
                         }
                     }
 
@@ -234,8 +224,7 @@ public class InterstitialAdapter extends AdBase {
                         }
 
                         fullScreenVideoAd = list.get(0);
-                        int i = InterstitialAdapter.defaultValue;
-                        Log.d("o000oOoO", "全屏视频广告请求成功");
+                        Log.d("KsInterstitial", "全屏视频广告请求成功");
                         if (getAdListener() != null) {
                             getAdListener().onAdLoaded();
                         }
@@ -256,7 +245,7 @@ public class InterstitialAdapter extends AdBase {
         // A loaded ad that the SDK no longer reports as enabled is skipped, also without a
         // callback.
         if (fullScreenVideoAd == null || !fullScreenVideoAd.isAdEnable()) {
-            Log.d("o000oOoO", "暂无可用全屏视频广告，请等待缓存加载或者重新刷新");
+            Log.d("KsInterstitial", "暂无可用全屏视频广告，请等待缓存加载或者重新刷新");
             return;
         }
 
@@ -267,8 +256,7 @@ public class InterstitialAdapter extends AdBase {
                 if (InterstitialAdapter.this.getAdListener() != null) {
                     InterstitialAdapter.this.getAdListener().onAdClick();
                 }
-                int i = InterstitialAdapter.defaultValue;
-                Log.d("o000oOoO", "全屏视频广告点击");
+                Log.d("KsInterstitial", "全屏视频广告点击");
             }
 
             @Override
@@ -276,32 +264,27 @@ public class InterstitialAdapter extends AdBase {
                 if (InterstitialAdapter.this.getAdListener() != null) {
                     InterstitialAdapter.this.getAdListener().onAdClose();
                 }
-                int i = InterstitialAdapter.defaultValue;
-                Log.d("o000oOoO", "全屏视频广告关闭");
+                Log.d("KsInterstitial", "全屏视频广告关闭");
             }
 
             @Override
             public void onVideoPlayStart() {
-                int i = InterstitialAdapter.defaultValue;
-                Log.d("o000oOoO", "全屏视频广告播放开始");
+                Log.d("KsInterstitial", "全屏视频广告播放开始");
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
-                int i2 = InterstitialAdapter.defaultValue;
-                Log.d("o000oOoO", "全屏视频广告播放出错");
+            public void onVideoPlayError(int code, int extra) {
+                Log.d("KsInterstitial", "全屏视频广告播放出错");
             }
 
             @Override
             public void onVideoPlayEnd() {
-                int i = InterstitialAdapter.defaultValue;
-                Log.d("o000oOoO", "全屏视频广告播放完成");
+                Log.d("KsInterstitial", "全屏视频广告播放完成");
             }
 
             @Override
             public void onSkippedVideo() {
-                int i = InterstitialAdapter.defaultValue;
-                Log.d("o000oOoO", "全屏视频广告播放跳过");
+                Log.d("KsInterstitial", "全屏视频广告播放跳过");
             }
         });
 

@@ -1,6 +1,6 @@
 package ad.reward;
 
-import app.ads.AdError2;
+import app.ads.AdError;
 import app.ads.AdListener;
 
 import com.ixnovik.tabbar.TabBar;
@@ -14,22 +14,21 @@ public final class AdFailTask implements Runnable {
     public final int type;
     public final Object obj;
     public final String message;
-    public AdFailTask(Object obj, String str, int i) {
-        this.type = i;
+    public AdFailTask(Object obj, String message, int type) {
+        this.type = type;
         this.obj = obj;
-        this.message = str;
+        this.message = message;
     }
     @Override
     public final void run() {
         switch (this.type) {
             case 0: {
                 RewardVideoListener rewardVideoListener = (RewardVideoListener) this.obj;
-                String str = this.message;
                 if (rewardVideoListener.adapter.getAdListener() != null) {
                     AdListener adListener = rewardVideoListener.adapter.getAdListener();
                     // The code is always -1, so the SDK reason string is the only detail the app
                     // gets.
-                    AdError2 error = new AdError2(-1, str);
+                    AdError error = new AdError(-1, this.message);
                     adListener.onAdFail(error);
                     return;
                 }

@@ -1,8 +1,7 @@
 package ad.reward;
 
 import app.ad.SplashAdapter;
-import app.ads.AdBase;
-import app.ads.AdError2;
+import app.ads.AdError;
 import app.ads.AdListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,8 +14,8 @@ public final class VideoFailTask implements Runnable {
      */
     public final int type;
     public final Object obj;
-    public VideoFailTask(Object obj, int i) {
-        this.type = i;
+    public VideoFailTask(Object obj, int type) {
+        this.type = type;
         this.obj = obj;
     }
     @Override
@@ -27,7 +26,7 @@ public final class VideoFailTask implements Runnable {
                 // With no listener set, the download failure is dropped. It is reported with code
                 // -1.
                 if (rewardVideoListener.adapter.getAdListener() != null) {
-                    rewardVideoListener.adapter.getAdListener().onAdFail(new AdError2(-1, "onVideoDownloadFailed"));
+                    rewardVideoListener.adapter.getAdListener().onAdFail(new AdError(-1, "onVideoDownloadFailed"));
                     return;
                 }
                 return;
@@ -37,7 +36,7 @@ public final class VideoFailTask implements Runnable {
                 Intrinsics.checkNotNullParameter(splashAdapter, "this$0");
                 // The listener is read when the task runs on the main thread, not when it was
                 // posted.
-                AdListener adListener = ((AdBase) splashAdapter).getAdListener();
+                AdListener adListener = splashAdapter.getAdListener();
                 if (adListener != null) {
                     adListener.onAdLoaded();
                     return;

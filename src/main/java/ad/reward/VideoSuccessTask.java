@@ -1,7 +1,6 @@
 package ad.reward;
 
 import app.ad.SplashAdapter;
-import app.ads.AdBase;
 import app.ads.AdListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,8 +12,8 @@ public final class VideoSuccessTask implements Runnable {
      */
     public final int type;
     public final Object obj;
-    public VideoSuccessTask(Object obj, int i) {
-        this.type = i;
+    public VideoSuccessTask(Object obj, int type) {
+        this.type = type;
         this.obj = obj;
     }
     @Override
@@ -33,7 +32,7 @@ public final class VideoSuccessTask implements Runnable {
             default: {
                 SplashAdapter splashAdapter = (SplashAdapter) this.obj;
                 Intrinsics.checkNotNullParameter(splashAdapter, "this$0");
-                AdListener adListener = ((AdBase) splashAdapter).getAdListener();
+                AdListener adListener = splashAdapter.getAdListener();
                 if (adListener != null) {
                     // The eCPM is read when the task runs, so it is the value at that moment, not
                     // at posting time.

@@ -1,7 +1,5 @@
 package ad.splash;
 
-import app.ads.AdBase;
-
 import app.util.AdSdkHelper;
 
 // 广告失败回调
@@ -13,19 +11,16 @@ public final class SplashFailTask implements Runnable {
     public final SplashAdapter owner;
     public final int errorCode;
     public final String message;
-    public SplashFailTask(SplashAdapter obj, int i, String str) {
-        this.owner = obj;
-        this.errorCode = i;
-        this.message = str;
+    public SplashFailTask(SplashAdapter owner, int errorCode, String message) {
+        this.owner = owner;
+        this.errorCode = errorCode;
+        this.message = message;
     }
     @Override
     public final void run() {
-        SplashAdapter splashAdapter = this.owner;
-        int errorCode = this.errorCode;
-        String message = this.message;
         // With no listener set, the failure is dropped.
-        if (((AdBase) splashAdapter).getAdListener() != null) {
-            AdSdkHelper.sendResult(errorCode, message, ((AdBase) splashAdapter).getAdListener());
+        if (owner.getAdListener() != null) {
+            AdSdkHelper.sendFailure(errorCode, message, owner.getAdListener());
         }
     }
 }

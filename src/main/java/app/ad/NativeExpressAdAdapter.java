@@ -2,7 +2,6 @@ package app.ad;
 
 import app.util.AdSdkHelper;
 
-import app.ads.AdError2;
 import app.ads.AdListener;
 import app.ads.AdBase;
 
@@ -56,9 +55,9 @@ public final class NativeExpressAdAdapter extends AdBase {
                     }
                 } else {
                     // A null or empty list is reported as failure code -1, not through onAdFail.
-                    AdListener adListener2 = getAdListener();
-                    if (adListener2 != null) {
-                        AdSdkHelper.sendResult(-1, "no ad", adListener2);
+                    AdListener adListener = getAdListener();
+                    if (adListener != null) {
+                        AdSdkHelper.sendFailure(-1, "no ad", adListener);
                     }
                 }
             }
@@ -73,7 +72,7 @@ public final class NativeExpressAdAdapter extends AdBase {
                 // A render failure is reported with the same -1 "no ad" result as an empty load.
                 AdListener adListener = getAdListener();
                 if (adListener != null) {
-                    AdSdkHelper.sendResult(-1, "no ad", adListener);
+                    AdSdkHelper.sendFailure(-1, "no ad", adListener);
                 }
             }
 
@@ -114,7 +113,7 @@ public final class NativeExpressAdAdapter extends AdBase {
                 if (adListener != null) {
                     int errorCode = error.getErrorCode();
                     String errorMsg = error.getErrorMsg();
-                    adListener.onAdFail(new AdError2(errorCode, errorMsg));
+                    adListener.onAdFail(new app.ads.AdError(errorCode, errorMsg));
                 }
             }
         });

@@ -4,7 +4,6 @@ import app.util.AdSdkHelper;
 
 import app.ads.AdListener;
 import app.ads.AdBase;
-import app.ads.AdError2;
 
 import app.ads.gm.GmNativeAdListener;
 import app.ads.gm.GmDislikeCallback;
@@ -80,18 +79,18 @@ public final class GMNativeAdapter extends AdBase {
             public void onAdLoadedFail(AdError adError) {
                 AdListener result = getAdListener();
                 if (result != null) {
-                    result.onAdFail(new AdError2(adError.code, adError.message));
+                    result.onAdFail(new app.ads.AdError(adError.code, adError.message));
                 }
             }
 
             @Override
             public void onAdLoaded(List<GMNativeAd> list) {
-                // An empty result goes through AdSdkHelper.sendResult with code -1 and "no ad",
+                // An empty result goes through AdSdkHelper.sendFailure with code -1 and "no ad",
                 // not through onAdFail.
                 if (list.isEmpty()) {
                     AdListener result = getAdListener();
                     if (result != null) {
-                        AdSdkHelper.sendResult(-1, "no ad", result);
+                        AdSdkHelper.sendFailure(-1, "no ad", result);
                     }
                 } else {
                     // Only the first ad is used, which matches the count of 1 requested above.

@@ -12,25 +12,25 @@ import java.util.List;
 import kotlin.reflect.AppGlobals;
 
 /**
- * Load listener for RewardVideoAd2. Once adapter.loaded is true, later errors and loads are
+ * Load listener for RewardVideoAd. Once adapter.loaded is true, later errors and loads are
  * ignored.
  */
-public class RewardVideoListener implements KsLoadManager.RewardVideoAdListener {
-    public final RewardVideoAd2 adapter;
+public class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListener {
+    public final RewardVideoAd adapter;
 
-    public RewardVideoListener(RewardVideoAd2 adapter) {
+    public RewardVideoLoadListener(RewardVideoAd adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (this.adapter.loaded) {
             return;
         }
 
-        AppGlobals.adLog("Y计划  快手激励 onError: code: " + i + ", message: " + s);
+        AppGlobals.adLog("Y计划  快手激励 onError: code: " + code + ", message: " + message);
         if (this.adapter.getAdListener() != null) {
-            AdSdkHelper.sendResult(i, "error", this.adapter.getAdListener());
+            AdSdkHelper.sendFailure(code, "error", this.adapter.getAdListener());
         }
     }
 

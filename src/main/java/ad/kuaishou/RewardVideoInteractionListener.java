@@ -7,14 +7,14 @@ import android.util.Log;
 import com.kwad.sdk.api.KsRewardVideoAd;
 
 /**
- * Forwards Kuaishou reward-video events to the owning RewardVideoAd2's AdListener. Each callback
+ * Forwards Kuaishou reward-video events to the owning RewardVideoAd's AdListener. Each callback
  * does nothing while no listener is set.
  */
-public class RewardVideoListener2 implements KsRewardVideoAd.RewardAdInteractionListener {
+public class RewardVideoInteractionListener implements KsRewardVideoAd.RewardAdInteractionListener {
 
-    public final RewardVideoAd2 ad;
+    public final RewardVideoAd ad;
 
-    public RewardVideoListener2(final RewardVideoAd2 ad) {
+    public RewardVideoInteractionListener(final RewardVideoAd ad) {
         this.ad = ad;
     }
 
@@ -34,10 +34,10 @@ public class RewardVideoListener2 implements KsRewardVideoAd.RewardAdInteraction
 
     @Override
     public void onVideoPlayError(int code, int extra) {
-        Log.d("o00Ooo", "code = " + code + "  extra = " + extra);
+        Log.d("KsRewardVideo", "code = " + code + "  extra = " + extra);
         if (ad.getAdListener() != null) {
             // Only the SDK error code reaches the listener. The extra value is only logged.
-            AdSdkHelper.sendResult(code, "error", ad.getAdListener());
+            AdSdkHelper.sendFailure(code, "error", ad.getAdListener());
         }
     }
 
@@ -55,7 +55,7 @@ public class RewardVideoListener2 implements KsRewardVideoAd.RewardAdInteraction
     }
 
     @Override
-    public void onVideoSkipToEnd(long l) {
+    public void onVideoSkipToEnd(long playDuration) {
 
     }
 
